@@ -1,0 +1,24 @@
+package app.ads;
+
+/**
+ * Holds the loaded app open ad and the listener notified when it is dismissed.
+ */
+public final class AppOpenAdHolder {
+
+    public static final String TAG = mb.n.a(AppOpenAdHolder.class).b();
+
+    public static final class InstanceHolder {
+        public static final AppOpenAdHolder INSTANCE = new AppOpenAdHolder();
+    }
+
+    /** Notified when the shown ad is dismissed. */
+    public interface FullScreenListener {
+
+    }
+
+    /**
+     * Null when no ad is loaded; cleared after dismissal, failed show or failed load.
+     */
+    public f6.a_2 appOpenAd;
+    public FullScreenListener listener;
+}

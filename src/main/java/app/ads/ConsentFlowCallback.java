@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+
+import app.callbacks.SplashAdCallback;
+
+import i7.h1_2;
+
+/**
+ * Keeps what a consent-flow result needs to run initialization on owner with application and
+ * onConsentLoaded.
+ */
+public final class ConsentFlowCallback implements v8.c_2.b_2 {
+    public final Activity activity;
+    public final v8.c_2 consentInformation;
+    public final InterstitialAdManager owner;
+    public final Application application;
+    public final lb.l_2 onConsentLoaded;
+
+    public ConsentFlowCallback(Activity activity, h1_2 consentInformation, InterstitialAdManager owner, Application application, SplashAdCallback onConsentLoaded) {
+        this.activity = activity;
+        this.consentInformation = consentInformation;
+        this.owner = owner;
+        this.application = application;
+        this.onConsentLoaded = onConsentLoaded;
+    }
+
+}

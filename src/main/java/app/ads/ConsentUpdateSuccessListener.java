@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.app.Application;
+import android.util.Log;
+
+import i7.h1_2;
+
+public final class ConsentUpdateSuccessListener implements v8.b_2 {
+    public final v8.c_2 consentInformation;
+    public final InterstitialAdManager owner;
+    public final Application application;
+    public final lb.l_2 onConsentLoaded;
+
+
+    public ConsentUpdateSuccessListener(v8.c_2 consentInformation, InterstitialAdManager owner, Application application, lb.l_2 onConsentLoaded) {
+        this.consentInformation = consentInformation;
+        this.owner = owner;
+        this.application = application;
+        this.onConsentLoaded = onConsentLoaded;
+    }
+
+    /**
+     * consentError is null when the consent step succeeded.
+     */
+    @Override
+    public final void a(v8.e consentError) {
+        mb.h_2.e(owner, "this$0");
+        mb.h_2.e(application, "$application");
+        mb.h_2.e(onConsentLoaded, "$onConsentLoaded");
+
+        if (consentError != null) {
+            String it = consentError.a + ": " + consentError.b;
+            Log.w(InterstitialAdManager.TAG, it);
+        }
+
+        // Initializes with both flags true only when consentInformation.a() holds; otherwise this
+        // listener never reaches onConsentLoaded.
+        if (((h1_2) consentInformation).a()) {
+            owner.initialize(application, true, true, onConsentLoaded);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.k20;
+
+/* ===========================================================
+ *                  CÁC CALLBACK LOGIC
+ * =========================================================== */
+
+public final class FullScreenCallback extends k20 {
+    public final InterstitialAdManager manager;
+    public final Context context;
+
+    // Ad showed fullscreen content
+    @Override
+    public final void h() {
+        Log.d(InterstitialAdManager.TAG, "Ad showed fullscreen content.");
+        manager.isShowing = true;
+    }
+
+    // Ad dismissed: notify the pending callback and preload the next ad
+    @Override
+    public final void c() {
+        Log.d(InterstitialAdManager.TAG, "Ad dismissed fullscreen content.");
+        // The slot is cleared before the listener runs and a new load starts, so each loaded ad is
+        // shown at most once.
+        manager.interstitialAd = null;
+        if (manager.pendingCallback != null) {
+            manager.pendingCallback.onFinish();
+        }
+        manager.loadInterstitialAd(context);
+        // isShowing is true only between h() and c(). A failed show never sets it.
+        manager.isShowing = false;
+    }
+
+    // Ad failed to show fullscreen content
+    @Override
+    public final void e(t5.b_2 adError) {
+        Log.e(InterstitialAdManager.TAG, "Ad failed to show fullscreen content.");
+        // This only clears the slot. The next show request finds it null and starts a new load.
+        manager.interstitialAd = null;
+    }
+
+    public FullScreenCallback(InterstitialAdManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import t5.d_2;
+import t5.k_2;
+
+/**
+ * Hides the loading placeholder and counts clicks toward the limit that NativeAdLoader and
+ * RewardedAdLoader check.
+ */
+public final class ShimmerAdListener extends d_2 {
+
+    public final ShimmerFrameLayout shimmerLayout;
+    public final Activity activity;
+
+    public ShimmerAdListener(ShimmerFrameLayout shimmerLayout, Activity activity) {
+        this.shimmerLayout = shimmerLayout;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d() {
+        // d and b(error) do the same thing, so the placeholder is hidden on either path.
+        shimmerLayout.setVisibility(View.GONE);
+        shimmerLayout.c();
+    }
+
+    @Override
+    public final void b(k_2 error) {
+        shimmerLayout.setVisibility(View.GONE);
+        shimmerLayout.c();
+    }
+
+    @Override
+    public final void C0() {
+        // Count the click towards the limit and report it.
+        Context context = activity;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Ads_Open", 0);
+        int clicks = sharedPreferences.getInt("number_click_ads_to_limit", 0);
+        sharedPreferences.edit().putInt("number_click_ads_to_limit", clicks + 1).apply();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        Bundle bundle = new Bundle();
+        // apply() updates the in-memory preferences at once, so this re-read sees the new count. A
+        // stored 2 becomes 3, and 3 is reported.
+        bundle.putInt("number_click_ads_to_limit",
+                context.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0));
+        analytics.a(bundle, "admob_ad_click");
+    }
+}

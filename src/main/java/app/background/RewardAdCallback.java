@@ -1,0 +1,50 @@
+package app.background;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.b_2;
+
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
+
+import app.ads.InterstitialAdManager;
+import app.ads.RewardedAdLoader;
+import app.callbacks.ActivityFinishAction;
+import background.ui.BackgroundFragment;
+import background.ui.CategorySelectListener;
+
+/**
+ * Applies the locked background once the reward is granted. RewardClickListener also calls it
+ * directly when the click limit is reached.
+ */
+public final class RewardAdCallback implements RewardedAdLoader.RewardedCallback {
+    public final BackgroundAdapter adapter;
+    public final int itemId;
+    public final b_2 dialog;
+
+    public final void grantReward() {
+        BackgroundAdapter bA = adapter;
+        // Throws NullPointerException early if the adapter is null.
+        bA.getClass();
+        ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = itemId;
+        ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
+        bundle.putString("content_type", "background");
+        bA.analytics.a(bundle, "select_content");
+        CategorySelectListener categorySelectListener = bA.listener;
+        if (categorySelectListener != null) {
+            ((BackgroundFragment) categorySelectListener).requestAds();
+        } else {
+            InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(bA.activity, new ActivityFinishAction(bA.activity, 1));
+        }
+        // Dismissed last, after the selection is stored and ads are requested.
+        dialog.dismiss();
+    }
+
+    public RewardAdCallback(BackgroundAdapter backgroundAdapter, int i, b_2 dialog) {
+        this.adapter = backgroundAdapter;
+        this.itemId = i;
+        this.dialog = dialog;
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.background;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
+
+import app.ads.InterstitialAdManager;
+import app.ads.RewardedAdContentCallback;
+import app.ads.RewardedAdLoader;
+import app.ads.RewardedEventListener;
+import app.ads.reward.RewardedAdUnit;
+import app.config.RemoteConfigHelper;
+import app.permissions.PermissionRequest;
+import background.ui.BackgroundFragment;
+import background.ui.CategorySelectListener;
+
+/**
+ * Handles the reward button in the locked-background dialog.
+ */
+public final class RewardClickListener implements View.OnClickListener {
+    public final BackgroundAdapter adapter;
+    public final int itemId;
+    public final b_2 dialog;
+
+    @Override
+    public final void onClick(View view) {
+        RewardedAdLoader loader = RewardedAdLoader.RewardedLoaderHolder.INSTANCE;
+        Activity activity = adapter.activity;
+        // With no loaded ad, the background is applied straight away, the same way as an unlocked
+        // tile.
+        if (loader.rewardedAd != null) {
+            // The callback is stored on the shared loader singleton, so a later click replaces it.
+            loader.callback = new RewardAdCallback(adapter, itemId, dialog);
+            // Once the stored click count reaches the remote limit, the reward is granted without an ad
+            if (activity.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0)
+                    >= RemoteConfigHelper.getInstance().getNumber("number_click_ads_to_limit")) {
+                // The callback is read back from the shared loader rather than from the local
+                // instance.
+                RewardedAdLoader.RewardedCallback callback = loader.callback;
+                if (callback != null) {
+                    ((RewardAdCallback) callback).grantReward();
+                }
+            } else {
+                // The ad is read again from the loader before each use. If it is null, a load
+                // starts and nothing is applied on this click.
+                RewardedAdUnit rewardedAd = loader.rewardedAd;
+                if (rewardedAd != null) {
+                    // The content callback must be set before show().
+                    rewardedAd.setContentCallback(new RewardedAdContentCallback(activity, loader));
+                    RewardedAdUnit ad = loader.rewardedAd;
+                    if (ad != null) {
+                        ad.show(activity, new RewardedEventListener());
+                    }
+                } else {
+                    Log.d(RewardedAdLoader.TAG, "The rewarded ad wasn't ready yet.");
+                    loader.loadAd(activity);
+                }
+            }
+        } else {
+            ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = itemId;
+            ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+            Bundle bundle = new Bundle();
+            bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
+            bundle.putString("content_type", "background");
+            adapter.analytics.a(bundle, "select_content");
+            CategorySelectListener categorySelectListener = adapter.listener;
+            if (categorySelectListener != null) {
+                ((BackgroundFragment) categorySelectListener).requestAds();
+            } else {
+                InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(activity, new PermissionRequest(1, activity));
+            }
+            // The dialog is dismissed here only on the no-ad path. On the ad paths,
+            // RewardAdCallback.grantReward dismisses it.
+            dialog.dismiss();
+        }
+    }
+
+    public RewardClickListener(BackgroundAdapter backgroundAdapter, int i,b_2 dialog) {
+        this.adapter = backgroundAdapter;
+        this.itemId = i;
+        this.dialog=dialog;
+    }
+
+
+
+
+
+}

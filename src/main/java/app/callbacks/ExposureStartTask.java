@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import app.ads.InterstitialAdManager;
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivity;
+
+/**
+ * Target type depends on the method invoked: ExclusiveBlender_ExposureActivity for onFinish,
+ * g9.a_2 for b, ia.f_2 for e.
+ */
+public final class ExposureStartTask
+implements InterstitialAdManager.DismissListener,
+        i9.a_2,
+        p7.h_2
+{
+
+    public final Object target;
+
+    public ExposureStartTask(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onFinish() {
+        ExclusiveBlender_ExposureActivity activity = (ExclusiveBlender_ExposureActivity) this.target;
+        LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+        activity.getClass();
+        // The exposure activity is not finished, so Back returns to it from the background screen.
+        activity.startActivity(new Intent(activity, ExclusiveBlender_BackgroundActivity.class));
+    }
+
+    @Override
+    public final void b(Bundle bundle2) {
+        ((g9.a_2)this.target).a.b(bundle2);
+    }
+
+    @Override
+    public final p7.i_2 e(Object o) {
+        ia.f_2 remoteConfig = (ia.f_2) this.target;
+        Void v       = (Void) o;
+        p7.i_2<ja.f_2> activatedTask = remoteConfig.d.b();
+        p7.i_2<ja.f_2> task          = remoteConfig.e_3.b();
+        // Both task objects are combined here and are also handed to ia.e, which is chained onto
+        // the combined task through h with remoteConfig.c.
+        p7.i_2 task2    = p7.l_2.g(activatedTask, task);
+        ia.e task3  = new ia.e(remoteConfig, activatedTask, task);
+        p7.i_2 task4    = task2.h(remoteConfig.c, task3);
+
+        return task4;
+    }
+}

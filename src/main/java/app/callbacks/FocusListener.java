@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.zenlavo.evsano.photomixer.R;
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
+
+import compat.ContextHelper;
+
+/**
+ * Switches the text dialog to its keyboard tab when the input gains focus.
+ */
+public final class FocusListener implements View.OnFocusChangeListener {
+    public final ExclusiveBlender_EditingActivity activity;
+
+    public FocusListener(ExclusiveBlender_EditingActivity exclusiveBlender_EditingActivity) {
+        this.activity = exclusiveBlender_EditingActivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // Losing focus changes nothing. Only gaining focus resets the tabs.
+        if(hasFocus) {
+            this.activity.textDialog.getWindow().setSoftInputMode(5);
+            // The keyboard icon is highlighted blue, and the font and colour icons are reset to
+            // black.
+            this.activity.keyboardIcon.setColorFilter(ContextHelper.getColor(this.activity, R.color.blue_005bea));
+            this.activity.fontIcon.setColorFilter(ContextHelper.getColor(this.activity, R.color.black));
+            this.activity.colorIcon.setColorFilter(ContextHelper.getColor(this.activity, R.color.black));
+            // The font, colour and adjust panels are hidden so the keyboard has the space.
+            activity.fontLayout.setVisibility(View.GONE);
+            activity.colorLayout.setVisibility(View.GONE);
+            activity.adjustLayout.setVisibility(View.GONE);
+        }
+    }
+}

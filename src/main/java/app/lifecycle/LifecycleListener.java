@@ -1,0 +1,9 @@
+package app.lifecycle;
+
+/**
+ * Adds no methods beyond LifecycleCallbacks; Marker is an empty interface.
+ */
+public interface LifecycleListener extends LifecycleCallbacks {
+   public interface Marker {
+   }
+}

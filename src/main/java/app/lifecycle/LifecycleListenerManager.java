@@ -1,0 +1,59 @@
+package app.lifecycle;
+
+import app.util.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleListenerManager implements LifecycleSource {
+   public boolean destroyed;
+   /**
+    * Keys are weak, so a listener no longer referenced elsewhere drops out without removeListener.
+    */
+   public final Set<LifecycleCallbacks> listeners = Collections.newSetFromMap(new WeakHashMap());
+   public boolean started;
+
+   public final void onDestroy() {
+      this.destroyed = true;
+      // Iterating a snapshot lets listeners add or remove themselves during the callback without a
+      // ConcurrentModificationException.
+      for (LifecycleCallbacks listener : (ArrayList<LifecycleCallbacks>) CollectionUtils.snapshot((Set)this.listeners)) {
+         listener.onDestroy();
+      }
+   }
+
+   public final void onStart() {
+      this.started = true;
+      for (LifecycleCallbacks listener : (ArrayList<LifecycleCallbacks>) CollectionUtils.snapshot((Set)this.listeners)) {
+         listener.onStart();
+      }
+   }
+
+   public final void onStop() {
+      this.started = false;
+      for (LifecycleCallbacks listener : (ArrayList<LifecycleCallbacks>) CollectionUtils.snapshot((Set)this.listeners)) {
+         listener.onStop();
+      }
+   }
+
+   @Override
+   public final void addListener(LifecycleCallbacks listener) {
+      this.listeners.add(listener);
+      // A new listener is told the current state at once. Destroyed wins over started, and a
+      // listener added before any start gets onStop.
+      if (this.destroyed) {
+         listener.onDestroy();
+      } else if (this.started) {
+         listener.onStart();
+      } else {
+         listener.onStop();
+      }
+   }
+
+   @Override
+   public final void removeListener(LifecycleCallbacks listener) {
+      this.listeners.remove(listener);
+   }
+}

@@ -1,0 +1,143 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.n;
+
+import com.zenlavo.evsano.photomixer.R;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.h_2;
+
+import app.ads.NativeAdLoader;
+
+import app.adviews.NativeAdsBinding;
+
+import app.bindings.FragmentSettingsBinding;
+
+import app.callbacks.ClickHandler;
+import app.callbacks.SwitchingClickListener3;
+import app.callbacks.ViewClickListener;
+import app.background.ActionClickListener;
+
+import app.view.ViewFinder;
+
+import app.language.Language;
+
+import app.evsano.util.Prefs;
+
+import l4.i_2;
+import l4.k_2;
+
+/**
+ * binding is set in y and cleared in A. J dereferences it, so J must run between those two calls.
+ */
+public class SettingsFragment extends n {
+   public static final int defaultIndex;
+   public FragmentSettingsBinding binding;
+
+   static {
+      defaultIndex = 0;
+   }
+
+   @Override
+   public final void A() {
+      S = true;
+      // Dropping the binding releases the view references. Any later use of binding throws.
+      this.binding = null;
+   }
+
+   @Override
+   public final void J() {
+      // The stored code defaults to "en". If no Language has that code, the English flag stays.
+      String languageCode = Prefs.preferences.getString("key_language", "en");
+      h_2 requestBuilder = com.bumptech.glide.b_2.c(l()).g(this);
+      int flagResId = R.drawable.ic_flag_english;
+
+      for(Language language : Language.values()) {
+         if (language.code.equals(languageCode)) {
+            flagResId = language.flagResId;
+            break;
+         }
+      }
+
+      u4.a_2 flagRequest = requestBuilder.j(flagResId);
+      g_2 glideRequest = (g_2)flagRequest.o(k_2.b, new i_2());
+      glideRequest.s((ImageView)binding.imgFlag);
+      ((TextView)binding.tvLanguage).setOnClickListener(new SwitchingClickListener3(4, this));
+      ((TextView)binding.tvPolicy).setOnClickListener(new ClickHandler(3, this));
+      ((TextView)binding.tvShare).setOnClickListener(new ActionClickListener(2, this));
+      ((TextView)binding.tvRate).setOnClickListener(new background.ui.ClickHandler(1, this));
+      ((TextView)binding.tvMore).setOnClickListener(new ViewClickListener(3, this));
+      int noFlag = NativeAdLoader.NO_FLAG;
+      // The native ad is placed in the root of the included ad layout and tagged "screen_setting".
+      NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(this.R(), binding.nativeAds.root, "screen_setting");
+   }
+
+   @Override
+   public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // The view is not attached to container here; attachment is left to the caller.
+      View root = inflater.inflate(R.layout.fragment_settings, container, false);
+      // missingId always names the view currently being looked up. Lookups run in a fixed order
+      // and stop at the first absent view, so the error reports exactly that one.
+      int missingId = R.id.imgFlag;
+      ImageView imgFlag = (ImageView)ViewFinder.findById(R.id.imgFlag, root);
+      if (imgFlag != null) {
+         missingId = R.id.nativeAds;
+         View nativeAdsView = ViewFinder.findById(R.id.nativeAds, root);
+         if (nativeAdsView != null) {
+            NativeAdsBinding nativeAdsBinding = NativeAdsBinding.bind(nativeAdsView);
+            missingId = R.id.toolbar;
+            if (((Toolbar)ViewFinder.findById(R.id.toolbar, root)) != null) {
+               missingId = R.id.tvGeneral;
+               TextView tvGeneral = (TextView)ViewFinder.findById(R.id.tvGeneral, root);
+               if (tvGeneral != null) {
+                  missingId = R.id.tvLanguage;
+                  TextView tvLanguage = (TextView)ViewFinder.findById(R.id.tvLanguage, root);
+                  if (tvLanguage != null) {
+                     missingId = R.id.tvMore;
+                     TextView tvMore = (TextView)ViewFinder.findById(R.id.tvMore, root);
+                     if (tvMore != null) {
+                        missingId = R.id.tvPolicy;
+                        TextView tvPolicy = (TextView)ViewFinder.findById(R.id.tvPolicy, root);
+                        if (tvPolicy != null) {
+                           missingId = R.id.tvRate;
+                           TextView tvRate = (TextView)ViewFinder.findById(R.id.tvRate, root);
+                           if (tvRate != null) {
+                              missingId = R.id.tvShare;
+                              TextView tvShare = (TextView)ViewFinder.findById(R.id.tvShare, root);
+                              if (tvShare != null) {
+                                 // The cast requires the layout's root to be a ConstraintLayout.
+                                 this.binding = new FragmentSettingsBinding(
+                                         (ConstraintLayout)root,
+                                         imgFlag,
+                                         nativeAdsBinding,
+                                         tvGeneral,
+                                         tvLanguage,
+                                         tvMore,
+                                         tvPolicy,
+                                         tvRate,
+                                         tvShare
+                                 );
+                                 return root;
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // For example, if tvRate is absent, the message ends with tvRate's full resource name.
+      String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+      throw new NullPointerException(message);
+   }
+}

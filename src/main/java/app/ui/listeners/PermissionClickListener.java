@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
+import com.zenlavo.evsano.photomixer.activities.permission.FirstPermissionActivity;
+
+import home.HomeFragment;
+
+/**
+ * Type 0 needs a CropActivity, type 1 a HomeFragment, and any other type a
+ * FirstPermissionActivity.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public PermissionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:{
+                ((CropActivity) target).binding.cropView.setAspectRatio(5, 4);
+                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio5x4);
+                break;
+            }
+            case 1:{
+                HomeFragment fragment = (HomeFragment)target;
+                int requestCode = HomeFragment.DEFAULT_FLAG;
+                // Without storage permission this click only requests it. The gallery opens only
+                // when permission is already held.
+                if (!fragment.hasStoragePermission()) {
+                    fragment.requestStoragePermission();
+                } else {
+                    com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                    fragment.imagePicker.openGallery(fragment);
+                }
+                // Dismissed in both branches.
+                fragment.permissionDialog.dismiss();
+                break;
+            }
+            default:{
+                ((FirstPermissionActivity) target).permissionLauncher.launch(((FirstPermissionActivity) target).permissions);
+                break;
+            }
+        }
+    }
+}

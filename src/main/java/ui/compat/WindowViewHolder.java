@@ -1,0 +1,20 @@
+package ui.compat;
+
+import android.view.View;
+import android.view.Window;
+
+import insets.InsetsControllerBase;
+
+/**
+ * Holds a window and a view; both are fixed once constructed.
+ */
+public class WindowViewHolder extends InsetsControllerBase {
+
+    public final Window window;
+    public final View view;
+
+    public WindowViewHolder(Window window, View view) {
+        this.window = window;
+        this.view = view;
+    }
+}
