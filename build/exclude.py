@@ -3,7 +3,7 @@ import re,subprocess,sys
 for it in range(15):
     r=subprocess.run(['mvn','-q','compile'],capture_output=True,text=True)
     out=r.stdout+r.stderr
-    bad=set(re.findall(r'/work/main/(src/main/java/[^:\[]*\.java)',out))
+    bad=set(re.findall(r'(?:^|/)(src/main/java/[^:\[]*\.java)',out))
     if r.returncode==0: print('ok',it); break
     if not bad: print(out[-3000:]); break
     p=open('pom.xml').read()
