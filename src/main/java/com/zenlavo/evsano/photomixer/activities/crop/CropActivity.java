@@ -1,0 +1,6 @@
+package com.zenlavo.evsano.photomixer.activities.crop;
+
+import base.BaseActivity;
+
+public class CropActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.zenlavo.evsano.photomixer.activities.home;
+
+import base.BaseActivity;
+
+public class HomeActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.zenlavo.evsano.photomixer.activities.permission;
+
+import base.BaseActivity;
+
+public class FirstPermissionActivity extends BaseActivity {
+}

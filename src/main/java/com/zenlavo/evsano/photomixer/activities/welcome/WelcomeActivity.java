@@ -1,0 +1,6 @@
+package com.zenlavo.evsano.photomixer.activities.welcome;
+
+import base.BaseActivity;
+
+public class WelcomeActivity extends BaseActivity {
+}
