@@ -5,7 +5,7 @@ package app.ads;
  */
 public final class AppOpenAdHolder {
 
-    public static final String TAG = mb.n.a(AppOpenAdHolder.class).b();
+    public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppOpenAdHolder.class).getSimpleName();
 
     public static final class InstanceHolder {
         public static final AppOpenAdHolder INSTANCE = new AppOpenAdHolder();

@@ -29,7 +29,7 @@ public final class AppOpenAdListener extends k20 {
 
     @Override
     public final void b() {
-        mb.h_2.e(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         SharedPreferences preferences = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
 
         int currentClickCount = preferences.getInt("number_click_ads_to_limit", 0);
@@ -38,7 +38,7 @@ public final class AppOpenAdListener extends k20 {
         preferences.edit().putInt("number_click_ads_to_limit", currentClickCount + 1).apply();
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        mb.h_2.d(analytics, "getInstance(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(context)");
         Bundle bundle = new Bundle();
         bundle.putInt("number_click_ads_to_limit", activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
 

@@ -22,7 +22,7 @@ public final class AppOpenContentCallback extends k20 {
         AppOpenAdHolder.FullScreenListener it = owner.listener;
         if (it != null) {
             MultiCallback2 callback = (MultiCallback2) it;
-            callback.onAdDismissed();
+            callback.onFinish();
         }
     }
 

@@ -8,9 +8,9 @@ import android.util.Log;
  */
 public final class AppOpenLoadCallback extends f6.b_2 {
     public final AppOpenAdHolder owner;
-    public final lb.a_2<db.e> onLoaded;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onLoaded;
 
-    public AppOpenLoadCallback(AppOpenAdHolder owner, lb.a_2<db.e> onLoaded) {
+    public AppOpenLoadCallback(AppOpenAdHolder owner, kotlin.jvm.functions.Function0<kotlin.Unit> onLoaded) {
         super();
         this.owner = owner;
         this.onLoaded = onLoaded;
@@ -20,7 +20,7 @@ public final class AppOpenLoadCallback extends f6.b_2 {
     public final void d(t5.k_2 loadAdError) {
         Log.d(AppOpenAdHolder.TAG, loadAdError.toString());
         owner.appOpenAd = null;
-        this.onLoaded.d();
+        this.onLoaded.invoke();
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class AppOpenLoadCallback extends f6.b_2 {
         f6.a_2 ad = (f6.a_2) o;
         Log.d(AppOpenAdHolder.TAG, "Ad launcher was loaded.");
         owner.appOpenAd = ad;
-        this.onLoaded.d();
+        this.onLoaded.invoke();
     }
 }

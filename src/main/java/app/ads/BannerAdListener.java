@@ -31,7 +31,7 @@ public final class BannerAdListener extends t5.d_2 {
     public final void C0() {
         // Click handler: increments the number_click_ads_to_limit count that loadBanner checks,
         // then logs admob_ad_click with it.
-        mb.h_2.e(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         SharedPreferences preferences = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
 
         int currentClickCount = preferences.getInt("number_click_ads_to_limit", 0);
@@ -39,7 +39,7 @@ public final class BannerAdListener extends t5.d_2 {
         preferences.edit().putInt("number_click_ads_to_limit", currentClickCount + 1).apply();
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        mb.h_2.d(analytics, "getInstance(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(context)");
         Bundle bundle = new Bundle();
         bundle.putInt("number_click_ads_to_limit", activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
 
@@ -56,7 +56,7 @@ public final class BannerAdListener extends t5.d_2 {
 
         // On failure the container goes too, so no empty banner space remains.
         shimmer.setVisibility(View.GONE);
-        shimmer.c();
+        shimmer.stopShimmer();
         container.setVisibility(View.GONE);
 
     }
@@ -69,7 +69,7 @@ public final class BannerAdListener extends t5.d_2 {
 
         // On a successful load only the shimmer goes; the container stays visible with the banner.
         shimmer.setVisibility(View.GONE);
-        shimmer.c();
+        shimmer.stopShimmer();
 
     }
 

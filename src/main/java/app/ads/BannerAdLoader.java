@@ -21,7 +21,7 @@ public final class BannerAdLoader {
 
     static {
         DEFAULT = 0;
-        mb.n.a(BannerAdLoader.class).b();
+        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BannerAdLoader.class).getSimpleName();
     }
 
     public static final class InstanceHolder {
@@ -35,7 +35,7 @@ public final class BannerAdLoader {
      * view searches the activity; a non-null collapsible is sent as the request extra.
      */
     public void loadBanner(final Activity activity, LinearLayout view, String collapsible) {
-        mb.h_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
@@ -59,19 +59,19 @@ public final class BannerAdLoader {
         if (view == null) {
 
             View viewCurrent = activity.findViewById(R.id.banner_container);
-            mb.h_2.d(viewCurrent, "activity.findViewById(R.id.banner_container)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewCurrent, "activity.findViewById(R.id.banner_container)");
             bannerContainer = (LinearLayout) viewCurrent;
             View viewShimmer = activity.findViewById(R.id.shimmer_container);
-            mb.h_2.d(viewShimmer, "activity.findViewById(R.id.shimmer_container)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewShimmer, "activity.findViewById(R.id.shimmer_container)");
             shimmerLayout = (ShimmerFrameLayout) viewShimmer;
 
         } else {
 
             View viewCurrent = view.findViewById(R.id.banner_container);
-            mb.h_2.d(viewCurrent, "view.findViewById(R.id.banner_container)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewCurrent, "view.findViewById(R.id.banner_container)");
             bannerContainer = (LinearLayout) viewCurrent;
             View viewShimmer = view.findViewById(R.id.shimmer_container);
-            mb.h_2.d(viewShimmer, "view.findViewById(R.id.shimmer_container)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewShimmer, "view.findViewById(R.id.shimmer_container)");
             shimmerLayout = (ShimmerFrameLayout) viewShimmer;
 
         }
@@ -137,7 +137,7 @@ public final class BannerAdLoader {
         // The shimmer takes the ad's height so the layout keeps its size when the banner replaces
         // it.
         shimmerLayout.getLayoutParams().height = adSize.a(activity);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
 
         adView.setAdListener(new BannerAdListener(shimmerLayout, bannerContainer, activity));
 

@@ -16,7 +16,7 @@ public final class ConsentFlowCallback implements v8.c_2.b_2 {
     public final v8.c_2 consentInformation;
     public final InterstitialAdManager owner;
     public final Application application;
-    public final lb.l_2 onConsentLoaded;
+    public final kotlin.jvm.functions.Function1 onConsentLoaded;
 
     public ConsentFlowCallback(Activity activity, h1_2 consentInformation, InterstitialAdManager owner, Application application, SplashAdCallback onConsentLoaded) {
         this.activity = activity;
@@ -26,4 +26,9 @@ public final class ConsentFlowCallback implements v8.c_2.b_2 {
         this.onConsentLoaded = onConsentLoaded;
     }
 
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        com.google.android.ump.UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
+                new ConsentUpdateSuccessListener(consentInformation, owner, application, onConsentLoaded));
+    }
 }

@@ -12,7 +12,7 @@ import app.callbacks.SplashAdCallback;
 public final class ConsentUpdateFailureListener implements v8.c_2.a_2 {
     public final InterstitialAdManager owner;
     public final Application application;
-    public final lb.l_2 onConsentLoaded;
+    public final kotlin.jvm.functions.Function1 onConsentLoaded;
 
     public ConsentUpdateFailureListener(InterstitialAdManager owner, Application application, SplashAdCallback onConsentLoaded) {
         this.owner = owner;
@@ -21,9 +21,9 @@ public final class ConsentUpdateFailureListener implements v8.c_2.a_2 {
     }
 
     public final void a(v8.e consentError) {
-        mb.h_2.e(owner, "this$0");
-        mb.h_2.e(application, "$application");
-        mb.h_2.e(onConsentLoaded, "$onConsentLoaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConsentLoaded, "$onConsentLoaded");
         String it = consentError.a + ": " + consentError.b;
         // Logged as a warning only; the flow continues below.
         Log.w(InterstitialAdManager.TAG, it);

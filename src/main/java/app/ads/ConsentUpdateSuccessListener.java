@@ -9,10 +9,10 @@ public final class ConsentUpdateSuccessListener implements v8.b_2 {
     public final v8.c_2 consentInformation;
     public final InterstitialAdManager owner;
     public final Application application;
-    public final lb.l_2 onConsentLoaded;
+    public final kotlin.jvm.functions.Function1 onConsentLoaded;
 
 
-    public ConsentUpdateSuccessListener(v8.c_2 consentInformation, InterstitialAdManager owner, Application application, lb.l_2 onConsentLoaded) {
+    public ConsentUpdateSuccessListener(v8.c_2 consentInformation, InterstitialAdManager owner, Application application, kotlin.jvm.functions.Function1 onConsentLoaded) {
         this.consentInformation = consentInformation;
         this.owner = owner;
         this.application = application;
@@ -24,9 +24,9 @@ public final class ConsentUpdateSuccessListener implements v8.b_2 {
      */
     @Override
     public final void a(v8.e consentError) {
-        mb.h_2.e(owner, "this$0");
-        mb.h_2.e(application, "$application");
-        mb.h_2.e(onConsentLoaded, "$onConsentLoaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConsentLoaded, "$onConsentLoaded");
 
         if (consentError != null) {
             String it = consentError.a + ": " + consentError.b;

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * until FullScreenCallback reports the dismissal.
  */
 public final class InterstitialAdManager {
-    public static final String TAG = mb.n.a(InterstitialAdManager.class).b();
+    public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
     public f6.a_2 interstitialAd;
     public final AtomicBoolean isInitialized = new AtomicBoolean(false);
     /**
@@ -63,7 +63,7 @@ public final class InterstitialAdManager {
     /**
      * Khởi tạo hệ thống quảng cáo một lần duy nhất.
      */
-    public final void initialize(final Application application, final boolean showAds, final boolean splashResult, final lb.l_2<? super Boolean, db.e> onComplete) {
+    public final void initialize(final Application application, final boolean showAds, final boolean splashResult, final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onComplete) {
         // Only the first call does any work. Later calls return without running onComplete.
         if (!isInitialized.compareAndSet(false, true)) {
             return;
@@ -108,7 +108,7 @@ public final class InterstitialAdManager {
 
             ArrayList<String> listDeviceIds = new ArrayList();
             List<String> deviceIds = Collections.singletonList("1C12114417013F4DDA02A9A2A2E09786");
-            mb.h_2.d(deviceIds, "singletonList(element)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceIds, "singletonList(element)");
             listDeviceIds.clear();
             listDeviceIds.addAll(deviceIds);
             MobileAds.a(new t5.o_2(listDeviceIds, 1));
@@ -121,20 +121,20 @@ public final class InterstitialAdManager {
                 this.appOpenManager.start();
             }
 
-            RewardedAdManager.RewardedLoaderHolder.INSTANCE.loadRewardedAd(application);
+            RewardedAdLoader.RewardedLoaderHolder.INSTANCE.loadRewardedAd(application);
         }
 
         // Splash interstitial: load it when enabled, otherwise report the result right away
-        AppOpenAdHolder appOpenAdHolder = AppOpenAdHolder.SingletonHolder.instance;
+        AppOpenAdHolder appOpenAdHolder = AppOpenAdHolder.InstanceHolder.INSTANCE;
         SplashCallback splashCallback = new SplashCallback(onComplete, splashResult);
         // The splash interstitial is requested only when both the remote flag and showAds are
         // true. Otherwise onComplete receives splashResult at once, on the calling thread.
         if (ia.f_2.b().a("is_show_inter_splash") && showAds) {
             t5.f_2 adRequest = new t5.f_2(new t5.f_2.a_2());
             String adUnitId = application.getString(R.string.id_admob_full_splash);
-            f6.a_2.b(application, adUnitId, adRequest, new SplashInterstitialLoadCallback(appOpenAdHolder, splashCallback));
+            f6.a_2.b(application, adUnitId, adRequest, new AppOpenLoadCallback(appOpenAdHolder, splashCallback));
         } else {
-            splashCallback.d();
+            splashCallback.invoke();
         }
     }
 
@@ -142,7 +142,7 @@ public final class InterstitialAdManager {
      * Tải quảng cáo với khả năng kiểm tra giới hạn click.
      */
     public final void loadInterstitialAd(final Context context) {
-        mb.h_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // A missing preference counts as 0 clicks, so a remote limit of 0 blocks loading even on a
         // fresh install.
         final boolean limited = context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0)
@@ -175,7 +175,7 @@ public final class InterstitialAdManager {
      * listener runs on dismissal.
      */
     public final void showInterstitialAd(final Activity activity, final DismissListener callback) {
-        mb.h_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences shared = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
         // When the preference is missing, ads count as enabled.
         boolean adsEnable = shared.getBoolean("is_enable_ads", true);
@@ -290,7 +290,7 @@ public final class InterstitialAdManager {
      * is always shown, and lastShowTime and clickCount are left unchanged.
      */
     public final void showInterstitialAdFromFragment(final FragmentActivity activity, final DismissListener callback) {
-        mb.h_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         SharedPreferences shared = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
         boolean adsEnable = shared.getBoolean("is_enable_ads", true);

@@ -30,8 +30,8 @@ import databinding.AdNativeIntroAdMobBinding;
 import databinding.AdNativeIntroAdMobFullBinding;
 import databinding.AdNativePermissionBinding;
 import e6.j_2;
-import util.ViewFinder;
-import w1.a_2;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loads one native ad per call into a screen's ad container. The type string picks the layout, the
@@ -50,7 +50,7 @@ public final class NativeAdLoader {
      * the type's remote switch is false.
      */
     public final void loadNativeAd(Activity activity, ViewGroup view, String type) {
-        a_2 cardBinding = null;
+        ViewBinding cardBinding = null;
 
         // Ads must be enabled and the click limit not yet reached.
         if (!activity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)
@@ -241,7 +241,7 @@ public final class NativeAdLoader {
         // The placeholder is made visible before the request, and ShimmerAdListener hides it
         // again.
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
 
         final String id;
         // Must list the same types as the first switch. Its default is never reached, since

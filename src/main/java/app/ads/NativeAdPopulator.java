@@ -30,12 +30,12 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
 
     @Override
     public final void a(f00 nativeAdValue) {
-        mb.h_2.e(this.owner, "this$0");
-        mb.h_2.e(this.adView, "$adView");
-        mb.h_2.e(this.frameLayout, "$frameLayout");
-        mb.h_2.e(this.cardView, "$cardView");
-        mb.h_2.e(this.activity, "$activity");
-        mb.h_2.e(this.shimmerFrameLayout, "$shimmerFrameLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.adView, "$adView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.frameLayout, "$frameLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.cardView, "$cardView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shimmerFrameLayout, "$shimmerFrameLayout");
 
         NativeAdView adView = this.adView;
         // Views are registered before the get*View calls below read them back. Price, store,
@@ -196,10 +196,10 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
         if (this.activity.isDestroyed()) {
             nativeAdValue.e();
         } else {
-            t5.e adLoader = this.owner.adLoader;
+            t5.e adLoader = this.owner.nativeAd;
             // adLoader must be set on the owner before any ad arrives. Otherwise this throws.
             if (adLoader == null) {
-                mb.h_2.g("adLoader");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adLoader");
                 throw null;
             }
 
@@ -216,10 +216,10 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
 
             if (isLoading) {
                 this.shimmerFrameLayout.setVisibility(View.VISIBLE);
-                this.shimmerFrameLayout.b();
+                this.shimmerFrameLayout.startShimmer();
             } else {
                 this.shimmerFrameLayout.setVisibility(View.GONE);
-                this.shimmerFrameLayout.c();
+                this.shimmerFrameLayout.stopShimmer();
             }
 
         }

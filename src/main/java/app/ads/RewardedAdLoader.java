@@ -29,7 +29,7 @@ public final class RewardedAdLoader {
 
     public n6.b_2 rewardedAd;
 
-    public static final String TAG = mb.n.a(RewardedAdLoader.class).b();
+    public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RewardedAdLoader.class).getSimpleName();
 
     /**
      * Only the click limit is checked here, not is_enable_ads. rewardedAd is set later in the

@@ -30,13 +30,13 @@ public final class ShimmerAdListener extends d_2 {
     public final void d() {
         // d and b(error) do the same thing, so the placeholder is hidden on either path.
         shimmerLayout.setVisibility(View.GONE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     @Override
     public final void b(k_2 error) {
         shimmerLayout.setVisibility(View.GONE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     @Override

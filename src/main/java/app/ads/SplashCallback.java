@@ -3,20 +3,20 @@ package app.ads;
 /**
  * Passes the result fixed at construction to callback each time d() is called.
  */
-public final class SplashCallback extends mb.i_2 implements lb.a_2 {
-    public final lb.l_2<Boolean, db.e> callback;
+public final class SplashCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
     public final boolean result;
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Boolean result = this.result;
-        this.callback.c(result);
-        return db.e.a;
+        this.callback.invoke(result);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SplashCallback(lb.l_2<? super Boolean, db.e> callback, boolean result) {
+    public SplashCallback(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback, boolean result) {
         super(0);
-        this.callback = (lb.l_2<Boolean, db.e>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) callback;
         this.result = result;
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.util.Log;
 
-import adformats.FullScreenAd;
+import f6.a_2;
 
 import app.ads.AppOpenAdHolder;
 import app.ads.AppOpenContentCallback;
@@ -11,12 +11,12 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_SplashActivity;
 
 import config.RemoteConfig;
 
-import functions.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Decides whether to show the app-open ad at splash, and returns null in every path.
  */
-public final class SplashAdCallback implements ValueHandler {
+public final class SplashAdCallback implements Function1 {
     public final ExclusiveBlender_SplashActivity activity;
 
     public SplashAdCallback(ExclusiveBlender_SplashActivity activity) {
@@ -32,20 +32,20 @@ public final class SplashAdCallback implements ValueHandler {
         boolean isAdEnabled = splashActivity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)
                 && RemoteConfig.getInstance().getBoolean("is_show_inter_splash");
         if (isAdEnabled) {
-            FullScreenAd appOpenAd = adHolder.appOpenAd;
+            a_2 appOpenAd = adHolder.appOpenAd;
             if (appOpenAd != null) {
-                appOpenAd.setContentCallback(new AppOpenContentCallback(adHolder));
+                appOpenAd.c(new AppOpenContentCallback(adHolder));
             }
-            FullScreenAd appOpenAd2 = adHolder.appOpenAd;
+            a_2 appOpenAd2 = adHolder.appOpenAd;
             String tag = AppOpenAdHolder.TAG;
             if (appOpenAd2 != null) {
                 Log.d(tag, "InterstitialAd will show");
                 // When the ad is shown, the splash continues through this listener instead of
                 // calling onFinish here.
                 adHolder.listener = adCallback;
-                FullScreenAd appOpenAd3 = adHolder.appOpenAd;
+                a_2 appOpenAd3 = adHolder.appOpenAd;
                 if (appOpenAd3 != null) {
-                    appOpenAd3.show(splashActivity);
+                    appOpenAd3.e(splashActivity);
                     return null;
                 }
                 return null;

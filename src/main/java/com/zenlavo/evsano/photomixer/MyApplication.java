@@ -113,7 +113,7 @@ public class MyApplication extends Application implements LifecycleObserver, App
                 return;
             }
 
-            InterstitialAdManager instance = InterstitialAdManager.InstanceHolder.INSTANCE;
+            InterstitialAdManager instance = InterstitialAdManager.SingletonHolder.instance;
             final AppOpenManager appOpenManager = instance.appOpenManager;
             // All five must hold: a manager exists, no permission return is pending, the user
             // setting is on (default true), the remote flag is on, and the click count is below
@@ -123,13 +123,13 @@ public class MyApplication extends Application implements LifecycleObserver, App
                             && !this.permissionRequested
                             && activity.getSharedPreferences("Ads_Open", MODE_PRIVATE).getBoolean("is_enable_ads", true)
                             && RemoteConfig.getInstance().getBoolean("is_show_open_ads")
-                            && !(activity.getSharedPreferences("Ads_Open", MODE_PRIVATE).getInt("number_click_ads_to_limit", 0) >= RemoteConfig.getInstance().getNumber("number_click_ads_to_limit"))
+                            && !(activity.getSharedPreferences("Ads_Open", MODE_PRIVATE).getInt("number_click_ads_to_limit", 0) >= RemoteConfig.getInstance().getLong("number_click_ads_to_limit"))
             ) {
                 // Skips the ad if one is already showing, none is loaded, or an interstitial is on
                 // screen.
-                if (!appOpenManager.isAdShowing
+                if (!appOpenManager.isShowingAd
                         && appOpenManager.isAdAvailable()
-                        && !instance.showing) {
+                        && !instance.isShowing) {
                     long currentTime = System.currentTimeMillis();
                     // Throttles against the last interstitial time. With a 30000 ms interval and a
                     // show 20 s ago, the ad is skipped.
