@@ -1,0 +1,6 @@
+package imagepicker;
+
+/** Stand-in for the EasyImage picker's MediaSource. */
+public enum MediaSource {
+    GALLERY, CAMERA_IMAGE
+}
