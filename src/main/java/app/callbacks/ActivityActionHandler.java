@@ -68,7 +68,6 @@ public final class ActivityActionHandler
     @Override
     public final void h(p7.i_2 task) {
         ExclusiveBlender_SplashActivity activity = (ExclusiveBlender_SplashActivity) this.target;
-        int i = ExclusiveBlender_SplashActivity.DEFAULT_VALUE;
         activity.getClass();
 
         // The click counter in the private "Ads_Open" prefs is reset to 0 only on success. A

@@ -73,7 +73,7 @@ public final class EventLoadCallback implements InterstitialAdManager.DismissLis
         }
         selection.append(')');
         EventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"},
-                selection.toString(), null, null, null, null), new MetadataCursorReader(metadata));
+                selection.toString(), null, null, null, null), new ActivityActionHandler(metadata));
         // Attach the loaded metadata to each event
         ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {

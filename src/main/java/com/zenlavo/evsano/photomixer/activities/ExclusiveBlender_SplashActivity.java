@@ -1,6 +1,6 @@
 package com.zenlavo.evsano.photomixer.activities;
 
-import aa.h_2;
+import views.ViewFinder;
 
 import android.app.Application;
 import android.content.Context;
@@ -70,13 +70,13 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
         int missingId = R.id.imageView;
         // Views are checked in a fixed order, so missingId names the first absent one. Only
         // tvAppName is kept in the binding.
-        if (h_2.c(R.id.imageView, root) != null) {
+        if (ViewFinder.findChildViewById(R.id.imageView, root) != null) {
             missingId = R.id.progressBar;
-            if (h_2.c(R.id.progressBar, root) != null) {
+            if (ViewFinder.findChildViewById(R.id.progressBar, root) != null) {
                 missingId = R.id.tvAction;
-                if (h_2.c(R.id.tvAction, root) != null) {
+                if (ViewFinder.findChildViewById(R.id.tvAction, root) != null) {
                     missingId = R.id.tvAppName;
-                    TextView appNameView = (TextView) h_2.c(R.id.tvAppName, root);
+                    TextView appNameView = (TextView) ViewFinder.findChildViewById(R.id.tvAppName, root);
                     if (appNameView != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         this.binding = new LauncherBinding(layout, appNameView);
@@ -190,7 +190,7 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
                         this.binding.tvAppName.getPaint().setShader(linearGradient);
 
                         // Gather user consent before the ads are initialized
-                        InterstitialAdManager instance = InterstitialAdManager.Holder.INSTANCE;
+                        InterstitialAdManager instance = InterstitialAdManager.SingletonHolder.instance;
                         Application application = getApplication();
                         SplashAdCallback splashAdCallback = new SplashAdCallback(this);
                         // Reset before the consent flow starts, so ad setup is decided anew on

@@ -1,0 +1,5 @@
+package app.deferred;
+
+/** Stand-in for Firebase components' Deferred.DeferredHandler. */
+public interface AvailabilityCallback {
+}

@@ -1,0 +1,6 @@
+package app.provider;
+
+/** Stand-in for Firebase components' Provider. */
+public interface DataProvider {
+    Object provide();
+}

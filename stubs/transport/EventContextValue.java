@@ -1,0 +1,26 @@
+package transport;
+
+import priority.EventPriority;
+
+/** Stand-in for Google DataTransport's AutoValue_TransportContext. */
+public final class EventContextValue {
+    public static final class Builder {
+        private String backend;
+        private EventPriority priority;
+        public byte[] extras;
+
+        public Builder setBackend(String backend) {
+            this.backend = backend;
+            return this;
+        }
+
+        public Builder setPriority(EventPriority priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public EventContext build() {
+            return new EventContext(backend, priority, extras);
+        }
+    }
+}
