@@ -3,7 +3,6 @@ package ia;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.internal.b_2;
 import com.google.firebase.remoteconfig.internal.c_2;
 
@@ -42,10 +41,21 @@ public final class f_2 {
     }
 
     public static synchronized f_2 b() {
-        if (instance == null) {
-            instance = new f_2(FirebaseInitProvider.applicationContext);
+        Context context = application();
+        // A new application (a new process) starts with a new instance.
+        if (instance == null || instance.a != context) {
+            instance = new f_2(context);
         }
         return instance;
+    }
+
+    /** The running application, as Firebase finds it when it starts with the process. */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application", e);
+        }
     }
 
     private String value(String key) {
