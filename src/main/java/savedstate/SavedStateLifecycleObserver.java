@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches lifecycle events for one registry; only ON_START and ON_STOP are singled out.
@@ -21,11 +21,11 @@ public final class SavedStateLifecycleObserver implements LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         SavedStateRegistry savedStateRegistry = this.registry;
         // Throws on a null registry, checked on every event, including ignored ones.
-        NullChecks.checkParameter(savedStateRegistry, "this$0");
+        Intrinsics.checkNotNullParameter(savedStateRegistry, "this$0");
         if (event == Lifecycle.Event.ON_START) {
-            savedStateRegistry.getClass();
+            savedStateRegistry.restoreEnabled = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
-            savedStateRegistry.getClass();
+            savedStateRegistry.restoreEnabled = false;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.lifecycle;
 
-import app.util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,34 +13,34 @@ public final class LifecycleListenerManager implements LifecycleSource {
    /**
     * Keys are weak, so a listener no longer referenced elsewhere drops out without removeListener.
     */
-   public final Set<LifecycleCallbacks> listeners = Collections.newSetFromMap(new WeakHashMap());
+   public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap());
    public boolean started;
 
    public final void onDestroy() {
       this.destroyed = true;
       // Iterating a snapshot lets listeners add or remove themselves during the callback without a
       // ConcurrentModificationException.
-      for (LifecycleCallbacks listener : (ArrayList<LifecycleCallbacks>) CollectionUtils.snapshot((Set)this.listeners)) {
+      for (LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot((Set)this.listeners)) {
          listener.onDestroy();
       }
    }
 
    public final void onStart() {
       this.started = true;
-      for (LifecycleCallbacks listener : (ArrayList<LifecycleCallbacks>) CollectionUtils.snapshot((Set)this.listeners)) {
+      for (LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot((Set)this.listeners)) {
          listener.onStart();
       }
    }
 
    public final void onStop() {
       this.started = false;
-      for (LifecycleCallbacks listener : (ArrayList<LifecycleCallbacks>) CollectionUtils.snapshot((Set)this.listeners)) {
+      for (LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot((Set)this.listeners)) {
          listener.onStop();
       }
    }
 
    @Override
-   public final void addListener(LifecycleCallbacks listener) {
+   public final void addListener(LifecycleListener listener) {
       this.listeners.add(listener);
       // A new listener is told the current state at once. Destroyed wins over started, and a
       // listener added before any start gets onStop.
@@ -53,7 +54,7 @@ public final class LifecycleListenerManager implements LifecycleSource {
    }
 
    @Override
-   public final void removeListener(LifecycleCallbacks listener) {
+   public final void removeListener(LifecycleListener listener) {
       this.listeners.remove(listener);
    }
 }

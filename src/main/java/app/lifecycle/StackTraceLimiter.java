@@ -10,6 +10,8 @@ import app.consent.FormError;
 import app.consent.FormLoadFailureListener;
 import app.crash.StackTraceTrimmer;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import com.google.android.gms.internal.ads.l50;
 import com.google.android.gms.internal.ads.m50;
 import com.google.android.gms.internal.ads.n50;
@@ -60,11 +62,11 @@ public final class StackTraceLimiter
    }
 
    @Override
-   public void removeListener(LifecycleCallbacks listener) {
+   public void removeListener(LifecycleListener listener) {
    }
 
    @Override
-   public void addListener(LifecycleCallbacks listener) {
+   public void addListener(LifecycleListener listener) {
       // Reports started immediately and keeps no listeners, so removeListener and onDestroy have
       // nothing to do.
       listener.onStart();

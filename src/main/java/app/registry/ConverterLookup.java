@@ -1,6 +1,6 @@
 package app.registry;
 
-import b4.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,8 +13,8 @@ public final class ConverterLookup {
      * order matters. If an Object entry comes before a String entry, a String request gets the
      * Object converter. Returns null when nothing matches.
      */
-    public final synchronized <Z> k_2<Z> findConverter(Class<Z> type) {
-        k_2<Z> decoder;
+    public final synchronized <Z> ResourceEncoder<Z> findConverter(Class<Z> type) {
+        ResourceEncoder<Z> decoder;
         Iterator it = this.entries.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -32,9 +32,9 @@ public final class ConverterLookup {
 
     public static final class ClassEntry<T> {
         public final Class<T> type;
-        public final k_2<T> converter;
+        public final ResourceEncoder<T> converter;
 
-        public ClassEntry(Class<T> type, k_2<T> converter) {
+        public ClassEntry(Class<T> type, ResourceEncoder<T> converter) {
             this.type = type;
             this.converter = converter;
         }

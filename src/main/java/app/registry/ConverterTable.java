@@ -1,6 +1,6 @@
 package app.registry;
 
-import b4.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,11 +32,11 @@ public final class ConverterTable {
     }
 
     public final static class ConverterEntry<T, R> {
-        public final j_2<T, R> converter;
+        public final ResourceDecoder<T, R> converter;
         public final Class<T> sourceType;
         public final Class<R> targetType;
 
-        public ConverterEntry(Class<T> sourceType, Class<R> targetType, j_2<T, R> converter) {
+        public ConverterEntry(Class<T> sourceType, Class<R> targetType, ResourceDecoder<T, R> converter) {
             this.sourceType = sourceType;
             this.targetType = targetType;
             this.converter = converter;

@@ -47,9 +47,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r.b_2;
+import androidx.collection.ArrayMap;
 
-import y4.i_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import z5.p;
 
@@ -57,7 +57,7 @@ import z5.p;
  * One class serves several roles, and kind decides what value and other hold. Kind 2 holds a
  * loader and a missing-class flag, and kind 5 holds "Google" and an hp0 owner. Kind 8 holds a map,
  * kind 9 holds handlers by key plus a fallback, and kind 10 holds a package name. The default kind
- * holds an AtomicReference and a b_2 map.
+ * holds an AtomicReference and an ArrayMap.
  */
 public final class MultiHolder implements e6.e, ao1, em0, rv1 {
     // Selects which behaviour the shared methods use.
@@ -220,11 +220,11 @@ public final class MultiHolder implements e6.e, ao1, em0, rv1 {
     }
 
     /**
-     * Requires the default kind, where other is the b_2 map. The lock is taken on that map.
+     * Requires the default kind, where other is the ArrayMap. The lock is taken on that map.
      */
     public final void putConverters(Class first, Class second, Class third, List list) {
         synchronized (this.other) {
-            ((b_2) this.other).put(new i_2(first, second, third), list);
+            ((ArrayMap) this.other).put(new MultiClassKey(first, second, third), list);
         }
     }
 
@@ -251,7 +251,7 @@ public final class MultiHolder implements e6.e, ao1, em0, rv1 {
                 return;
             default:
                 this.value = new AtomicReference();
-                this.other = new b_2();
+                this.other = new ArrayMap();
                 break;
         }
     }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.tracing.Tracing;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import com.zenlavo.evsano.photomixer.R;
 
@@ -53,11 +54,11 @@ public final class AppInitializer {
             while(keys.hasNext()) {
                String key = (String)keys.next();
                // Only metadata entries whose value equals the startup string count as initializer
-               // class names. Named classes that are not ComponentInitializer are skipped
+               // class names. Named classes that are not Initializer are skipped
                // silently, and an unknown class name fails the whole discovery.
                if (startupValue.equals(data.getString(key, (String)null))) {
                   Class candidate = Class.forName(key);
-                  if (ComponentInitializer.class.isAssignableFrom(candidate)) {
+                  if (Initializer.class.isAssignableFrom(candidate)) {
                      this.discovered.add(candidate);
                   }
                }
@@ -71,13 +72,13 @@ public final class AppInitializer {
             }
 
          } catch (ClassNotFoundException e) {
-            throw new InitializationException(e);
+            throw new StartupException(e);
          }
       }
    }
 
    public final Object initializeComponent(Class component, HashSet hashSet) {
-      boolean tracing = Tracing.isEnabled();
+      boolean tracing = androidx.tracing.Trace.isEnabled();
       try {
          if (tracing) {
             Trace.beginSection(component.getSimpleName());
@@ -94,7 +95,7 @@ public final class AppInitializer {
          if (!this.initialized.containsKey(component)) {
             hashSet.add(component);
             try {
-               ComponentInitializer initializer = (ComponentInitializer)component.getDeclaredConstructor().newInstance();
+               Initializer initializer = (Initializer)component.getDeclaredConstructor().newInstance();
                // Dependencies are created depth-first, before this component, so create() can rely
                // on them.
                List dependencies = initializer.dependencies();
@@ -117,7 +118,7 @@ public final class AppInitializer {
             } catch (Throwable t) {
                // Any failure, including a cycle found deeper in the chain, surfaces wrapped in
                // InitializationException.
-               throw new InitializationException(t);
+               throw new StartupException(t);
             }
          } else {
             result = this.initialized.get(component);

@@ -2,9 +2,11 @@ package ui.compat;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
+
 import insets.InsetsControllerBase;
 
 /**
@@ -18,7 +20,7 @@ public final class SystemBarsController extends InsetsControllerBase {
     public SystemBarsController(Window window) {
         super();
         this.insetsController = window.getInsetsController();
-        new CompactMap<>();
+        new SimpleArrayMap<>();
         this.window = window;
     }
 
@@ -31,5 +33,10 @@ public final class SystemBarsController extends InsetsControllerBase {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         com.google.android.gms.internal.ads.i_2.f(insetsController);
+    }
+
+    @Override
+    public final void hideSystemBars() {
+        insetsController.hide(WindowInsets.Type.systemBars());
     }
 }

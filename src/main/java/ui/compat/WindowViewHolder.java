@@ -17,4 +17,14 @@ public class WindowViewHolder extends InsetsControllerBase {
         this.window = window;
         this.view = view;
     }
+
+    /**
+     * Hides the status and navigation bars through the legacy decor view flags.
+     */
+    @Override
+    public void hideSystemBars() {
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
 }

@@ -1,0 +1,9 @@
+package app.config;
+
+/**
+ * Gives a size limit.
+ */
+public interface LimitSource {
+
+    int getLimit();
+}

@@ -1,0 +1,9 @@
+package app.crash;
+
+/**
+ * Shortens a stack trace before it is kept.
+ */
+public interface StackTraceTrimmer {
+
+    StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace);
+}

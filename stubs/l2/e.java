@@ -1,0 +1,5 @@
+package l2;
+
+/** Stand-in for WorkManager's PreferenceDao (obfuscated l2.e). */
+public interface e {
+}
