@@ -64,7 +64,7 @@ public final class StrokeContent extends BaseStrokeContent {
             } else {
                 colorFilterCallback = new CallbackKeyframeAnimation(callback, null);
                 ((KeyframeAnimation<?, ColorFilter>) colorFilterCallback).addUpdateListener(this);
-                layer.addAnimation(((KeyframeAnimation<?, ?>) colorAnimation));
+                layer.addAnimation(((KeyframeAnimation<?, ?>) colorFilterCallback));
             }
         }
     }
