@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.measurement;
+
+/** Stand-in for Firebase measurement's expression node (obfuscated n). */
+public class n {
+}
