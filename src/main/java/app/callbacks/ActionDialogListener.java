@@ -11,13 +11,13 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_MyWorkActivity;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ShareImageActivity;
 import com.canhub.cropper.CropImageActivity;
 
-import functions.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
 /**
  * Dialog button handler whose behaviour depends on mode. The target must match it: the share
- * screen for mode 0, a ValueHandler for any other mode.
+ * screen for mode 0, a Function1 for any other mode.
  */
 public final class ActionDialogListener implements android.content.DialogInterface.OnClickListener {
     public final int mode;
@@ -44,14 +44,15 @@ public final class ActionDialogListener implements android.content.DialogInterfa
                     Intent intent = new Intent(activity.getApplicationContext(),
                             ExclusiveBlender_MyWorkActivity.class);
                     // Open "My Work" once the interstitial ad is done
-                    InterstitialAdManager.InstanceHolder.INSTANCE.showAd(activity, new MyWorkLauncher(activity, intent));
+                    InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(activity, new ShareImageStartAction(activity, intent));
                     dialog.dismiss();
                 }
+                activity.progressDialog.dismiss();
                 break;
             default:
-                ValueHandler openSource = (ValueHandler) target;
+                Function1 openSource = (Function1) target;
                 // Button index 0 picks the camera. Every other index picks the gallery.
-                openSource.invoke(which == 0 ? CropImageActivity.a_2.CAMERA : CropImageActivity.a_2.GALLERY);
+                openSource.invoke(which == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
                 break;
         }
     }

@@ -50,8 +50,8 @@ public final class ClickHandler
                 CropActivity cropActivity = (CropActivity) this.target;
                 // The crop view is set to a 5:7 aspect ratio, and the matching button is marked as
                 // selected.
-                cropActivity.binding.cropImageView.g(5, 7);
-                cropActivity.selectRatio(cropActivity.binding.btnRatio57);
+                cropActivity.binding.cropImageView.setAspectRatio(5, 7);
+                cropActivity.highlightRatioButton(cropActivity.binding.btnRatio57);
                 return;
             case 2:
                 BackgroundFragment backgroundFragment = (BackgroundFragment) this.target;

@@ -18,6 +18,6 @@ public final class ColorPickListener implements AdapterView.OnItemClickListener 
         // applied to the edit field now.
         int color = ((Integer) adapter.getItemAtPosition(position)).intValue();
         this.activity.textColor = color;
-        this.activity.editText.setTextColor(this.activity.textColor);
+        this.activity.textPreview.setTextColor(this.activity.textColor);
     }
 }

@@ -30,6 +30,7 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
         // The delete runs on the UI thread. The returned row count is not checked, so My Work
         // opens either way.
         exclusiveBlender_ShareImageActivity.getContentResolver().delete(exclusiveBlender_ShareImageActivity.toMediaStoreUri(Uri.parse(exclusiveBlender_ShareImageActivity.imagePath)),  null,  null);
+        exclusiveBlender_ShareImageActivity.progressDialog.dismiss();
         exclusiveBlender_ShareImageActivity.startActivity(new Intent(exclusiveBlender_ShareImageActivity.getApplicationContext(), ExclusiveBlender_MyWorkActivity.class));
 
         dialogInterface.dismiss();

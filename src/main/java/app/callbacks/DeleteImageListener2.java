@@ -32,6 +32,7 @@ public final class DeleteImageListener2 implements DialogInterface.OnClickListen
         // The delete runs on the UI thread before the ad is requested. The returned count is not
         // checked.
         exclusiveBlender_ShareImageActivity.getContentResolver().delete(exclusiveBlender_ShareImageActivity.toMediaStoreUri(Uri.parse(exclusiveBlender_ShareImageActivity.imagePath)),  null,  null);
+        exclusiveBlender_ShareImageActivity.progressDialog.dismiss();
         Intent intent = new Intent(exclusiveBlender_ShareImageActivity.getApplicationContext(), ExclusiveBlender_MyWorkActivity.class);
         InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(exclusiveBlender_ShareImageActivity, new EventLoadCallback(exclusiveBlender_ShareImageActivity, intent));
 

@@ -26,6 +26,6 @@ public final class EditTextWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        this.activity.editText.setText(editable.toString());
+        this.activity.textPreview.setText(editable.toString());
     }
 }

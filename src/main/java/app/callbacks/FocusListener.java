@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenlavo.evsano.photomixer.R;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Switches the text dialog to its keyboard tab when the input gains focus.
@@ -24,13 +24,13 @@ public final class FocusListener implements View.OnFocusChangeListener {
             this.activity.textDialog.getWindow().setSoftInputMode(5);
             // The keyboard icon is highlighted blue, and the font and colour icons are reset to
             // black.
-            this.activity.keyboardIcon.setColorFilter(ContextHelper.getColor(this.activity, R.color.blue_005bea));
-            this.activity.fontIcon.setColorFilter(ContextHelper.getColor(this.activity, R.color.black));
-            this.activity.colorIcon.setColorFilter(ContextHelper.getColor(this.activity, R.color.black));
+            this.activity.keyboardButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.blue_005bea));
+            this.activity.fontStyleButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.black));
+            this.activity.colorButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.black));
             // The font, colour and adjust panels are hidden so the keyboard has the space.
-            activity.fontLayout.setVisibility(View.GONE);
-            activity.colorLayout.setVisibility(View.GONE);
-            activity.adjustLayout.setVisibility(View.GONE);
+            activity.fontListLayout.setVisibility(View.GONE);
+            activity.colorListLayout.setVisibility(View.GONE);
+            activity.listFrame.setVisibility(View.GONE);
         }
     }
 }

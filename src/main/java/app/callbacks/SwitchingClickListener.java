@@ -52,7 +52,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 CropActivity cropActivity = (CropActivity) this.target;
                 // Fixes the crop frame to 3:4 and marks the 3x4 button as selected.
                 cropActivity.binding.cropImageView.setAspectRatio(3, 4);
-                cropActivity.selectRatio(cropActivity.binding.ratio3x4);
+                cropActivity.highlightRatioButton(cropActivity.binding.ratio3x4);
                 return;
             default:
                 FirstPermissionActivity firstPermissionActivity = (FirstPermissionActivity) this.target;

@@ -52,7 +52,7 @@ public final class SwitchingClickListener2 implements View.OnClickListener {
                 CropActivity cropActivity = (CropActivity) this.target;
                 // Fixes the crop frame to 9:16 and marks the 9x16 button as selected.
                 cropActivity.binding.cropImageView.setAspectRatio(9, 16);
-                cropActivity.selectRatio(cropActivity.binding.ratio9x16);
+                cropActivity.highlightRatioButton(cropActivity.binding.ratio9x16);
                 return;
         }
     }

@@ -72,7 +72,7 @@ public final class SwitchingClickListener3 implements View.OnClickListener {
                 CropActivity cropActivity = (CropActivity) obj;
                 // Fixes the crop frame to 2:3 and marks the 2x3 button as selected.
                 cropActivity.binding.cropImageView.setAspectRatio(2, 3);
-                cropActivity.selectRatio(cropActivity.binding.ratio2x3);
+                cropActivity.highlightRatioButton(cropActivity.binding.ratio2x3);
                 return;
             case 3:
                 BackgroundFragment backgroundFragment = (BackgroundFragment) obj;

@@ -4,10 +4,10 @@ import android.widget.FrameLayout;
 
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
 
-import views.EditingState;
+import sticker.EditingState;
 
 /**
- * Keeps textLayers and layerContainer in step, so removals and duplicates touch both.
+ * Keeps stickerViews and stickerLayer in step, so removals and duplicates touch both.
  */
 public final class TextLayerListener implements EditingState.OperationListener {
     public final ExclusiveBlender_EditingActivity activity;
@@ -18,8 +18,8 @@ public final class TextLayerListener implements EditingState.OperationListener {
 
     @Override
     public final void onRemove(EditingState editingState) {
-        this.activity.textLayers.remove(editingState);
-        this.activity.layerContainer.removeView(editingState);
+        this.activity.stickerViews.remove(editingState);
+        this.activity.stickerLayer.removeView(editingState);
     }
 
     @Override
@@ -27,32 +27,33 @@ public final class TextLayerListener implements EditingState.OperationListener {
         // The copy from b() fills the container, is centered with gravity 17, and becomes the
         // active layer.
         EditingState duplicatedState = editingState.b();
-        this.activity.layerContainer.addView(duplicatedState, new FrameLayout.LayoutParams(-1, -1, 17));
-        this.activity.textLayers.add(duplicatedState);
+        this.activity.stickerLayer.addView(duplicatedState, new FrameLayout.LayoutParams(-1, -1, 17));
+        this.activity.stickerViews.add(duplicatedState);
         duplicatedState.setInEdit(true);
-        ExclusiveBlender_EditingActivity.activateLayer(duplicatedState);
+        ExclusiveBlender_EditingActivity.setActiveState(duplicatedState);
         // The copy gets its own listener so it can be removed, duplicated and selected too.
         duplicatedState.setOperationListener(new EditingState.OperationListener() {
             @Override
             public final void onRemove(EditingState editingState2) {
-                activity.textLayers.remove(editingState2);
-                activity.layerContainer.removeView(editingState2);
+                activity.stickerViews.remove(editingState2);
+                activity.stickerLayer.removeView(editingState2);
             }
 
             @Override
             public final void onDuplicate(EditingState editingState2) {
                 EditingState addedState = editingState2.b();
-                activity.layerContainer.addView(addedState, new FrameLayout.LayoutParams(-1, -1, 17));
-                activity.textLayers.add(addedState);
-                editingState2.setInEdit(true);
-                ExclusiveBlender_EditingActivity.activateLayer(editingState2);
+                activity.stickerLayer.addView(addedState, new FrameLayout.LayoutParams(-1, -1, 17));
+                activity.stickerViews.add(addedState);
+                addedState.setInEdit(true);
+                ExclusiveBlender_EditingActivity.setActiveState(addedState);
+                addedState.setOperationListener(this);
             }
 
             @Override
             public final void onSelect(EditingState editingState2) {
-                EditingState previousState = ExclusiveBlender_EditingActivity.currentLayer;
+                EditingState previousState = ExclusiveBlender_EditingActivity.currentState;
                 previousState.setInEdit(false);
-                ExclusiveBlender_EditingActivity.currentLayer = editingState2;
+                ExclusiveBlender_EditingActivity.currentState = editingState2;
                 editingState2.setInEdit(true);
             }
         });
@@ -60,11 +61,11 @@ public final class TextLayerListener implements EditingState.OperationListener {
 
     @Override
     public final void onSelect(EditingState editingState) {
-        // currentLayer is static and must already be set, or this throws NullPointerException. The
+        // currentState is static and must already be set, or this throws NullPointerException. The
         // old layer leaves edit mode before the new one enters it.
-        EditingState previousState = ExclusiveBlender_EditingActivity.currentLayer;
+        EditingState previousState = ExclusiveBlender_EditingActivity.currentState;
         previousState.setInEdit(false);
-        ExclusiveBlender_EditingActivity.currentLayer = editingState;
+        ExclusiveBlender_EditingActivity.currentState = editingState;
         editingState.setInEdit(true);
     }
 }

@@ -18,7 +18,6 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivit
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
 import com.zenlavo.evsano.photomixer.activities.setting.SettingActivity;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 
 /**
  * Click handler that dispatches on mode. Each mode expects a different target type, and a mismatch
@@ -39,19 +38,19 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 ExclusiveBlender_EditingActivity activity = (ExclusiveBlender_EditingActivity) target;
                 activity.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                String text = activity.editText.getText().toString();
+                String text = activity.textPreview.getText().toString();
                 // Empty input just closes the text dialog and leaves the edit field unchanged.
                 if (text.isEmpty()) {
                     activity.textDialog.dismiss();
                 } else {
-                    activity.editText.setText(text);
-                    activity.editText.setTypeface(activity.selectedTypeface);
-                    activity.editText.setTextColor(activity.textColor);
+                    activity.textPreview.setText(text);
+                    activity.textPreview.setTypeface(activity.selectedTypeface);
+                    activity.textPreview.setTextColor(activity.textColor);
                     // Posted so it runs after this click returns, once the new text, typeface and
                     // color are set.
-                    activity.editText.post(new androidx.activity.b_2(2, activity));
+                    activity.textPreview.post(new androidx.activity.b_2(2, activity));
                     ((InputMethodManager) activity.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(activity.inputView.getWindowToken(), 0);
+                            .hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
                 }
                 break;
             case 1:
@@ -77,10 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 CropActivity cropActivity = (CropActivity) target;
                 CropImageView cropImageView = cropActivity.binding.cropImageView;
-                CropOverlayView overlayView = cropImageView.r;
-                overlayView.setAspectRatioX(1);
-                overlayView.setAspectRatioY(1);
-                cropImageView.setFixedAspectRatio(false);
+                cropImageView.clearAspectRatio();
                 cropActivity.highlightRatioButton(cropActivity.binding.ratioSquareButton);
                 break;
             case 3:

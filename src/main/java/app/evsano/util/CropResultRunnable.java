@@ -44,9 +44,9 @@ public final class CropResultRunnable implements Runnable {
                 result.setData(resultUri);
                 activity.setResult(Activity.RESULT_OK, result);
 
-                Runnable onAdClosed = activity::finish;
+                InterstitialAdManager.DismissListener onAdClosed = activity::finish;
 
-                InterstitialAdManager.Holder.INSTANCE
+                InterstitialAdManager.SingletonHolder.instance
                         .showInterstitialAd(activity, onAdClosed);
 
             } else {
@@ -57,9 +57,9 @@ public final class CropResultRunnable implements Runnable {
                 Intent editIntent = new Intent(activity, ExclusiveBlender_EditingActivity.class);
                 editIntent.setData(resultUri);
 
-                Runnable onAdClosed = new IntentLauncher(activity, editIntent, 1);
+                InterstitialAdManager.DismissListener onAdClosed = new IntentLauncher(activity, editIntent, 1);
 
-                InterstitialAdManager.Holder.INSTANCE
+                InterstitialAdManager.SingletonHolder.instance
                         .showInterstitialAd(activity, onAdClosed);
             }
         } else {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
@@ -30,39 +29,35 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (type) {
             case 0:{
-                ((CropActivity) target).binding.cropView.setAspectRatio(16, 9);
-                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio16x9);
+                ((CropActivity) target).binding.cropImageView.setAspectRatio(16, 9);
+                ((CropActivity) target).highlightRatioButton(((CropActivity) target).binding.ratio16x9);
                 break;
             }
             case 1:{
                 HomeFragment fragment = (HomeFragment)target;
-                int requestCode = HomeFragment.DEFAULT_FLAG;
                 // Runtime permission checks exist only from API 23. Below that the camera is
                 // opened straight away.
                 if (Build.VERSION.SDK_INT >= 23) {
                     // A non-zero result means CAMERA is not granted. This click then only asks for
                     // it, with request code 3104, and does not open the camera.
-                    if (com.zenlavo.evsano.photomixer.R().checkSelfPermission("android.permission.CAMERA") != 0) {
-                        com.zenlavo.evsano.photomixer.R().requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
+                    if (fragment.requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
+                        fragment.requireActivity().requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
                     } else {
-                        com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                        fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                         fragment.imagePicker.openCamera(fragment);
                     }
                 } else {
-                    com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                    fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                     fragment.imagePicker.openCamera(fragment);
                 } fragment.permissionDialog.dismiss();
                 break;
             }
             default:{
                 IntroAdsFragment adsFragment = (IntroAdsFragment)target;
-                int requestCode = IntroAdsFragment.initialPosition;
                 // Commits a transaction for adsFragment on the activity's support fragment
                 // manager, without allowing state loss.
-                FragmentManager supportFragmentManager = com.zenlavo.evsano.photomixer.R().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.j(adsFragment);
-                transaction.commitInternal(false);
+                FragmentManager supportFragmentManager = adsFragment.requireActivity().getSupportFragmentManager();
+                supportFragmentManager.beginTransaction().remove(adsFragment).commit();
                 break;
             }
         }

@@ -31,15 +31,14 @@ public final class CropRatioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:{
-                ((CropActivity) target).binding.cropView.setAspectRatio(4, 5);
-                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio4x5);
+                ((CropActivity) target).binding.cropImageView.setAspectRatio(4, 5);
+                ((CropActivity) target).highlightRatioButton(((CropActivity) target).binding.ratio4x5);
                 break;
             } default:{
                 BackgroundFragment fragment = (BackgroundFragment)target;
-                int requestCode = BackgroundFragment.DEFAULT_INDEX;
                 // A fresh dialog replaces the field on every click, so the button listeners given
                 // the fragment act on the dialog shown here.
-                fragment.permissionDialog = new Dialog(fragment.S());
+                fragment.permissionDialog = new Dialog(fragment.requireContext());
                 fragment.permissionDialog.setContentView(R.layout.dialog_picker);
                 // Touching outside the dialog cancels it, leaving both picker buttons unused.
                 fragment.permissionDialog.setCanceledOnTouchOutside(true);

@@ -16,7 +16,7 @@ public final class CropSquareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-            activity.binding.cropView.setAspectRatio(1, 1);
-            activity.selectRatio(activity.binding.ratio1x1);
+            activity.binding.cropImageView.setAspectRatio(1, 1);
+            activity.highlightRatioButton(activity.binding.ratio1x1);
     }
 }

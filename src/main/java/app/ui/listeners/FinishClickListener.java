@@ -37,8 +37,8 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (type) {
             // Sets a 4:3 crop and highlights the matching ratio button.
             case 0:{
-                ((CropActivity) activity).binding.cropView.setAspectRatio(4, 3);
-                ((CropActivity) activity).selectRatio(((CropActivity) activity).binding.ratio4x3);
+                ((CropActivity) activity).binding.cropImageView.setAspectRatio(4, 3);
+                ((CropActivity) activity).highlightRatioButton(((CropActivity) activity).binding.ratio4x3);
                 break;
             }
             case 1:{

@@ -26,8 +26,8 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:{
-                ((CropActivity) target).binding.cropView.setAspectRatio(5, 4);
-                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio5x4);
+                ((CropActivity) target).binding.cropImageView.setAspectRatio(5, 4);
+                ((CropActivity) target).highlightRatioButton(((CropActivity) target).binding.ratio5x4);
                 break;
             }
             case 1:{

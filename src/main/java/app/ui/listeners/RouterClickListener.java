@@ -25,7 +25,7 @@ import app.callbacks.MultiCallback2;
 import home.HomeFragment;
 import onboarding.IntroAdsFragment;
 import remote.RemoteConfig;
-import stickers.StickerBottomSheet;
+import fragments.StickerBottomSheet;
 import types.ItemTypes;
 import app.evsano.util.AppConfig;
 import util.AppFlags;
@@ -52,24 +52,13 @@ public final class RouterClickListener implements View.OnClickListener {
         switch (type) {
             // Sets a 3:2 crop and highlights the matching ratio button.
             case 0:{
-                ((CropActivity) target).binding.cropView.setAspectRatio(3, 2);
-                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio3x2);
+                ((CropActivity) target).binding.cropImageView.setAspectRatio(3, 2);
+                ((CropActivity) target).highlightRatioButton(((CropActivity) target).binding.ratio3x2);
                 break;
             }
             case 1:{
                 StickerBottomSheet sheet = (StickerBottomSheet)target;
-                StickerBottomSheet instance = StickerBottomSheet.instance;
-                Dialog dialog = sheet.mDialog;
-                // The sheet is dismissed below whether or not its dialog is a BottomSheetDialog.
-                if(dialog instanceof BottomSheetDialog) {
-                    BottomSheetDialog bottomSheetDialog = ((BottomSheetDialog) dialog);
-                    // The behavior is created lazily together with the sheet container
-                    if (bottomSheetDialog.behavior == null) {
-                        bottomSheetDialog.ensureContainerAndBehavior();
-                    }
-                    boolean isHideable = bottomSheetDialog.behavior.hideable;
-                }
-                sheet.dismissInternal(false, false);
+                sheet.dismiss();
                 break;
             }
             case 2:{

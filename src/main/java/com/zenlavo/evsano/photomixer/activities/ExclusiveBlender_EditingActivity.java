@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavo.evsano.photomixer.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdManager;
@@ -140,6 +141,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
             "whitestone_formal_2.otf"};
 
     public int gravityIndex = 0;
+    public int textColor = Color.BLACK;
 
     /**
      * Alpha 255 makes every swatch fully opaque. hue is in degrees from 0 to 360, and sat and val
@@ -166,7 +168,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
     public final boolean onSupportNavigateUp() {
         // Up navigation goes through the interstitial ad manager with a finish action, so the
         // activity ends after the ad step rather than here.
-        InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(this, new ActivityFinishAction(this, 0));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(this, new ActivityFinishAction(this, 0));
         return true;
     }
 
@@ -260,6 +262,9 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                 break;
             case R.id.ef22:
                 ImageEffects.applyEffect22(mainImage);
+                break;
+            case R.id.Img_light:
+                brightnessSeekBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.frm_Main:
 
@@ -488,14 +493,15 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
         // in ExposureActivity's static field is shown.
         if (getIntent().getData() != null) {
             Uri imageUri = getIntent().getData();
-            Glide.with(this).load(imageUri).d(e4.l_2.a).l().into(mainImage);
+            Glide.with(this).load(imageUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(mainImage);
         }else {
-            mainImage.setImageBitmap(ExclusiveBlender_ExposureActivity.savedBitmap);
+            mainImage.setImageBitmap(ExclusiveBlender_ExposureActivity.bmp_save);
         }
 
         stickerLayer = findViewById(R.id.fl_Sticker);
 
         ImageView lightImage = findViewById(R.id.Img_light);
+        lightImage.setOnClickListener(this);
 
         brightnessSeekBar = findViewById(R.id.seek_brightness);
         brightnessSeekBar.setOnSeekBarChangeListener(new ExclusiveBlender_EditingActivity.BrightnessChangeListener());
@@ -614,7 +620,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
         // path.
         folderName = "Photo Blender Effect";
 
-        BannerAdLoader.Holder.INSTANCE.loadBanner(this, null, null);
+        BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(this, null, null);
     }
 
     @Override
@@ -752,7 +758,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
             StickerView newSticker = new StickerView(stickerView.getContext());
             newSticker.setBitmap(stickerView.bitmap);
             activity.stickerLayer.addView(newSticker, new FrameLayout.LayoutParams(-1, -1, 17));
-            activity.stickerViews.add(newSticker);
+            activity.allStickerViews.add(newSticker);
             newSticker.setInEdit(true);
             activity.setActiveSticker(newSticker);
             newSticker.setOperationListener(
@@ -791,8 +797,9 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                 newSticker.setBitmap(stickerView.bitmap);
                 parent.activity.stickerLayer.addView(newSticker, new FrameLayout.LayoutParams(-1, -1));
                 parent.activity.allStickerViews.add(newSticker);
-                stickerView.setInEdit(true);
-                parent.activity.setActiveSticker(stickerView);
+                newSticker.setInEdit(true);
+                parent.activity.setActiveSticker(newSticker);
+                newSticker.setOperationListener(this);
             }
 
             @Override
@@ -812,6 +819,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
     public final class SaveImageTask extends AsyncTask {
 
         public ProgressDialog progressDialog;
+        public final ExclusiveBlender_EditingActivity activity = ExclusiveBlender_EditingActivity.this;
 
         @Override
         public final void onPreExecute() {
@@ -847,8 +855,8 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
             // Trim the transparent border: find the first and last non-transparent column and row
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
-            int left = 0;
-            for (int x = 0; x < width && left == 0; x++) {
+            int left = -1;
+            for (int x = 0; x < width && left == -1; x++) {
                 for (int y = 0; y < height; y++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         left = x;
@@ -856,8 +864,8 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                     }
                 }
             }
-            int right = 0;
-            for (int x = width - 1; x >= 0 && right == 0; x--) {
+            int right = -1;
+            for (int x = width - 1; x >= 0 && right == -1; x--) {
                 for (int y = 0; y < height; y++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         right = x;
@@ -865,8 +873,8 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                     }
                 }
             }
-            int top = 0;
-            for (int y = 0; y < height && top == 0; y++) {
+            int top = -1;
+            for (int y = 0; y < height && top == -1; y++) {
                 for (int x = 0; x < width; x++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         top = y;
@@ -874,8 +882,8 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                     }
                 }
             }
-            int bottom = 0;
-            for (int y = height - 1; y >= 0 && bottom == 0; y--) {
+            int bottom = -1;
+            for (int y = height - 1; y >= 0 && bottom == -1; y--) {
                 for (int x = 0; x < width; x++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         bottom = y;
@@ -883,9 +891,8 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                     }
                 }
             }
-            // The crop starts at (left, top) and is right - left wide and bottom - top high,
-            // measured from the scan results above.
-            Bitmap resultBitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+            // The crop starts at (left, top) and runs to (right, bottom), both included.
+            Bitmap resultBitmap = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
             // The name carries the current time in milliseconds, so each save gets a new file. A
             // file that already has the name is deleted first.
             String str = "ExclusiveEvsaNo_" + System.currentTimeMillis() + ".png";
@@ -946,7 +953,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
             intent.putExtra("imgPath", savedFile.getAbsolutePath());
             intent.putExtra("back", "1");
 
-            InterstitialAdManager.Holder.INSTANCE.showInterstitialAdFromFragment(ExclusiveBlender_EditingActivity.this,
+            InterstitialAdManager.SingletonHolder.instance.showInterstitialAdFromFragment(ExclusiveBlender_EditingActivity.this,
                     new IntentLaunchAction(this, intent));
         }
     }

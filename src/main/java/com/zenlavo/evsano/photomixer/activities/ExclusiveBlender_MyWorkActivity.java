@@ -42,7 +42,7 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home opens in a fresh
         // task and this screen is dropped from the back stack.
         intent.setFlags(268468224);
-        InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(this, new NavigateHomeCallback(this, intent));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(this, new NavigateHomeCallback(this, intent));
         return true;
     }
 
@@ -153,7 +153,7 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(this, arrayList);
         gridList.setAdapter(mediaGridAdapter);
 
-        BannerAdLoader.Holder.INSTANCE.loadBanner(this, null, "bottom");
+        BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(this, null, "bottom");
     }
 
     @TargetApi(23)
@@ -166,7 +166,7 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         }
         // Only the first result is checked. On API 23 to 32 that is the read permission.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            loadMediaFiles();
+            recreate();
             return;
         }
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)

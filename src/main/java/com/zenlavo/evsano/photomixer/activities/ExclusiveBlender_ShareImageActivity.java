@@ -54,7 +54,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
     public final boolean onSupportNavigateUp() {
         Intent intent = new Intent(this, ExclusiveBlender_MyWorkActivity.class);
         intent.setFlags(268468224);
-        InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(this, new IntentLauncher(this, intent, 0));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(this, new IntentLauncher(this, intent, 0));
         return true;
     }
 
@@ -134,7 +134,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
         handler.postDelayed(new DeferredAction(0, this), 5000L);
 
 
-        NativeAdLoader.Holder.INSTANCE.loadNativeAd(this, null, "screen_share_image");
+        NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(this, null, "screen_share_image");
     }
 
     @Override
@@ -159,12 +159,12 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
             Uri uri = FileProvider.getUriForFile(this, "com.zenlavo.evsano.photomixer.provider", file);
 
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("video/*");
+            intent.setType("image/png");
             intent.putExtra("android.intent.extra.SUBJECT", new File(String.valueOf(uri)));
             intent.putExtra("android.intent.extra.TITLE", new File(String.valueOf(uri)));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.TEXT", AppConfig.appName + " Create By : " + AppConfig.creatorName);
-            startActivity(Intent.createChooser(intent, "Share Video"));
+            startActivity(Intent.createChooser(intent, "Share Image"));
         } else if (menuItem.getItemId() == R.id.item_delete) {
             // From API 30 (R) on, writing to a media file can require the user's explicit consent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

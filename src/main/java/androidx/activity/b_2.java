@@ -1,0 +1,39 @@
+package androidx.activity;
+
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
+
+import app.callbacks.TextLayerListener;
+import sticker.EditingState;
+
+/**
+ * The app's posted action by kind. Kind 2, posted by the text tool's done button: the text
+ * preview becomes a text layer on the sticker layer, the active one, and the tool closes.
+ */
+public final class b_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 2:
+                ExclusiveBlender_EditingActivity activity = (ExclusiveBlender_EditingActivity) target;
+                EditingState state = new EditingState(activity);
+                state.setBitmap(Bitmap.createBitmap(activity.textPreview.getDrawingCache()));
+                activity.stickerLayer.addView(state, new FrameLayout.LayoutParams(-1, -1, 17));
+                activity.stickerViews.add(state);
+                ExclusiveBlender_EditingActivity.setActiveState(state);
+                state.setOperationListener(new TextLayerListener(activity));
+                activity.textDialog.dismiss();
+                break;
+        }
+    }
+}
