@@ -35,7 +35,7 @@ public class IntroAdsFragment extends Fragment {
     public static final int initialPosition = 0;
 
     /**
-     * Set in onCreateView and set to null in A(); it is only usable between the two.
+     * Set in onCreateView and set to null in onDestroyView; it is only usable between the two.
      */
     public FragmentIntroAdsBinding binding;
 
@@ -99,22 +99,22 @@ public class IntroAdsFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs on the main looper after 1000 ms.
         new Handler(Looper.getMainLooper()).postDelayed(new h_2(1, this), 1000L);
 
         binding.imageView.setOnClickListener(new CameraPermissionClickListener(2, this));
 
-        // The ad is requested each time J() runs, into the root of the nativeAds binding.
-        NativeAdLoader.Holder.INSTANCE.loadNativeAd(R(),
+        // The ad is requested each time onViewCreated runs, into the root of the nativeAds binding.
+        NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(requireActivity(),
                 binding.nativeAds.root, "screen_intro_full");
     }
 
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // Drops the view references; binding must not be used after this.
-        S = true;
+        super.onDestroyView();
         binding = null;
     }
 }

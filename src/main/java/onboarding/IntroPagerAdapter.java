@@ -3,6 +3,7 @@ package onboarding;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
      * absent view.
      */
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_viewpager_intro, parent, false);
         int missingId = R.id.guideline70;
         // guideline70 is only checked for presence and is not kept in the binding.
@@ -58,7 +59,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IntroViewHolder holder = (IntroViewHolder) viewHolder;
-        // position indexes the ItemTypes array; the count from c() keeps it in range.
+        // position indexes the ItemTypes array; the count from getItemCount() keeps it in range.
         final int actualPosition = ItemTypes.values(2)[position];
         final int drawableRes = o_2.d(actualPosition);
         final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ImageLoadOnLayoutListener(
@@ -76,7 +77,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Uses the same array as onBindViewHolder and PageChangeListener, so all three agree on
         // the page count.
         return ItemTypes.values(2).length;

@@ -24,8 +24,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int position) {
-        activity.currentPage = position;
+    public final void onPageSelected(int position) {
+        activity.currentPosition = position;
         // The count matches the adapter's item count, so only the last page shows the start label.
         if (position == ItemTypes.values(2).length - 1) {
             activity.binding.btnNext.setText(R.string.tv_start);
@@ -39,8 +39,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 IntroAdsFragment nativeAdsFragment = new IntroAdsFragment();
 
                 // Start a new FragmentTransaction for the adsFragment
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(
-                        activity.G());
+                androidx.fragment.app.FragmentTransaction transaction =
+                        activity.getSupportFragmentManager().beginTransaction();
 
                 // Replace the fragment in the container with the adsFragment
                 if (((FrameLayout) activity.binding.adContainer).getId() != View.NO_ID) {
@@ -51,11 +51,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
                     // operation 2 replaces the container's content
-                    transaction.f(containerId, nativeAdsFragment, null, 2);
+                    transaction.replace(containerId, nativeAdsFragment);
                 }
 
                 // commits the transaction
-                transaction.e(false);
+                transaction.commit();
             }
         }
     }

@@ -11,13 +11,14 @@ import com.canhub.cropper.CropImageView;
 
 import app.ads.InterstitialAdManager;
 import app.evsano.util.Prefs;
-import compat.ContextHelper;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 /**
  * Serves as ad-dismiss listener and as a result callback. The id picks the branch and what target
  * must be.
  */
-public final class MultiCallback implements InterstitialAdManager.DismissListener, androidx.activity.result.b_2 {
+public final class MultiCallback implements InterstitialAdManager.DismissListener, ActivityResultCallback {
     public final int id;
     public final Object target;
 
@@ -40,7 +41,7 @@ public final class MultiCallback implements InterstitialAdManager.DismissListene
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.id) {
             case 1:
                  {
@@ -61,10 +62,10 @@ public final class MultiCallback implements InterstitialAdManager.DismissListene
                     if (granted.booleanValue()) {
                         Prefs.setFlag("set_permission");
                         // Once granted, the switch is locked on and the status text turns blue.
-                        firstPermissionActivity.binding.permissionItem.permissionSwitch.setChecked(true);
-                        firstPermissionActivity.binding.permissionItem.permissionSwitch.setEnabled(false);
-                        firstPermissionActivity.binding.statusText.setText(R.string.tv_permission_is_allowed);
-                        firstPermissionActivity.binding.statusText.setTextColor(ContextHelper.getColor(firstPermissionActivity, R.color.blue_005bea));
+                        firstPermissionActivity.binding.permissionLayout.permissionSwitch.setChecked(true);
+                        firstPermissionActivity.binding.permissionLayout.permissionSwitch.setEnabled(false);
+                        firstPermissionActivity.binding.tvPermissionStatus.setText(R.string.tv_permission_is_allowed);
+                        firstPermissionActivity.binding.tvPermissionStatus.setTextColor(ContextCompat.getColor(firstPermissionActivity, R.color.blue_005bea));
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         boolean shouldShowRationale = firstPermissionActivity.shouldShowRequestPermissionRationale(firstPermissionActivity.permission);
                         if (Build.VERSION.SDK_INT > 29) {
@@ -74,7 +75,7 @@ public final class MultiCallback implements InterstitialAdManager.DismissListene
                             int deniedCount = Prefs.preferences.getInt("shared_count_key", 0) + 1;
                             Prefs.preferences.edit().putInt("shared_count_key", deniedCount).apply();
                             if (deniedCount <= 2) {
-                                firstPermissionActivity.binding.permissionItem.permissionSwitch.setChecked(false);
+                                firstPermissionActivity.binding.permissionLayout.permissionSwitch.setChecked(false);
                                 return;
                             } else {
                                 firstPermissionActivity.onPermissionPermanentlyDenied();
@@ -83,7 +84,7 @@ public final class MultiCallback implements InterstitialAdManager.DismissListene
                         } else if (!shouldShowRationale) {
                             firstPermissionActivity.onPermissionPermanentlyDenied();
                         } else {
-                            firstPermissionActivity.binding.permissionItem.permissionSwitch.setChecked(false);
+                            firstPermissionActivity.binding.permissionLayout.permissionSwitch.setChecked(false);
                         }
                     }
                     return;

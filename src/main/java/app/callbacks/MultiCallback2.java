@@ -56,7 +56,6 @@ public final class MultiCallback2 implements
         switch (this.kind) {
             case 1: {
                 ExclusiveBlender_SplashActivity exclusiveBlender_SplashActivity = (ExclusiveBlender_SplashActivity) target;
-                int i = ExclusiveBlender_SplashActivity.DEFAULT_VALUE;
                 exclusiveBlender_SplashActivity.getClass();
 
                 Intent intent;
@@ -111,7 +110,6 @@ public final class MultiCallback2 implements
 
             case 4: {
                 IntroActivity introActivity = (IntroActivity) target;
-                int i = IntroActivity.DEFAULT_VALUE;
 
                 introActivity.getClass();
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import app.ads.InterstitialAdManager;
 import app.evsano.util.Prefs;
@@ -53,15 +54,15 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
                 FirstPermissionActivity firstPermissionActivity = (FirstPermissionActivity) this.target;
                 result = (ActivityResult) obj;
                 // The returned ActivityResult is not consulted. The permission state is re-read
-                // with d0.a_2.a on every return.
-                if (d0.a_2.a(firstPermissionActivity, firstPermissionActivity.permission) == 0) {
+                // with checkSelfPermission on every return.
+                if (ContextCompat.checkSelfPermission(firstPermissionActivity, firstPermissionActivity.permission) == 0) {
                     // Once granted, the flag is persisted and the switch is checked and disabled
                     // so it cannot be turned off.
                     Prefs.setFlag("set_permission");
                     firstPermissionActivity.binding.permissionLayout.permissionSwitch.setChecked(true);
                     firstPermissionActivity.binding.permissionLayout.permissionSwitch.setEnabled(false);
                     firstPermissionActivity.binding.tvPermissionStatus.setText(R.string.tv_permission_is_allowed);
-                    firstPermissionActivity.binding.tvPermissionStatus.setTextColor(d0.a_2.b(firstPermissionActivity, R.color.blue_005bea));
+                    firstPermissionActivity.binding.tvPermissionStatus.setTextColor(ContextCompat.getColor(firstPermissionActivity, R.color.blue_005bea));
                     return;
                 }
                 // When not granted, the switch is unchecked but stays enabled, so the user can try

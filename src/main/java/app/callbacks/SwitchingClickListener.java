@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenlavo.evsano.photomixer.R;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
@@ -12,7 +14,6 @@ import com.zenlavo.evsano.photomixer.activities.permission.FirstPermissionActivi
 import app.ads.InterstitialAdManager;
 import app.evsano.util.Prefs;
 import base.BaseActivity;
-import compat.ContextHelper;
 import permission.PermissionRequest;
 
 /**
@@ -58,7 +59,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 FirstPermissionActivity firstPermissionActivity = (FirstPermissionActivity) this.target;
                 // 0 is PERMISSION_GRANTED. The flag is saved only when the permission is already
                 // held.
-                if (ContextHelper.checkSelfPermission(firstPermissionActivity, firstPermissionActivity.permission) == 0) {
+                if (ContextCompat.checkSelfPermission(firstPermissionActivity, firstPermissionActivity.permission) == 0) {
                     Prefs.setFlag("set_permission");
                 }
                 // The interstitial is shown whether or not the permission is granted, with

@@ -36,7 +36,6 @@ public final class TaskCallbackHandler
     @Override
     public final void onFinish() {
         WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
-        int i = WelcomeActivity.DEFAULT_VALUE;
 
         welcomeActivity.getClass();
         Intent intent = new Intent(welcomeActivity, FirstPermissionActivity.class);

@@ -32,6 +32,6 @@ public final class SelectClickListener implements View.OnClickListener {
         activity.binding.confirmButton.setEnabled(!selected.isEmpty());
         // The activity gets the adapter's own set, not a copy, so later toggles show up there too.
         activity.selectedItems = selected;
-        adapter.a.c(position, null);
+        adapter.notifyItemChanged(position);
     }
 }

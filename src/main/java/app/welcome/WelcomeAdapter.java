@@ -1,12 +1,13 @@
 package app.welcome;
 
-import a6.WelcomeItems;
+import items.WelcomeItems;
 
-import aa.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,12 +19,12 @@ import com.bumptech.glide.Glide;
 
 import java.util.HashSet;
 
-import t.ItemTypes;
+import types.ItemTypes;
 
 import v3.ItemBinding;
 
 /**
- * Lists the items from ItemTypes.c(7) and tracks which of them are selected by adapter position.
+ * Lists the items from ItemTypes.values(7) and tracks which of them are selected by adapter position.
  */
 public final class WelcomeAdapter extends RecyclerView.Adapter<WelcomeAdapter.ItemHolder> {
     public final Context context;
@@ -41,20 +42,20 @@ public final class WelcomeAdapter extends RecyclerView.Adapter<WelcomeAdapter.It
 
     @Override
     public final int getItemCount() {
-        return ItemTypes.c(7).length;
+        return ItemTypes.values(7).length;
     }
 
     @Override
     public final void onBindViewHolder(ItemHolder holder, final int position) {
         // This must be the same array that getItemCount sizes from, or position could fall outside
         // it.
-        final int itemType = ItemTypes.c(7)[position];
+        final int itemType = ItemTypes.values(7)[position];
         int iconRes = WelcomeItems.b(itemType);
         // The tick is recomputed from the set on every bind, so rebinding a row after a toggle
         // updates its icon.
         boolean isSelected = this.selected.contains(Integer.valueOf(position));
         Context context = this.context;
-        Glide.c(context).f(context).j(iconRes).s(holder.binding.imgView);
+        Glide.with(context).load(iconRes).into(holder.binding.imgView);
         String courseName = context.getString(WelcomeItems.d(itemType));
         holder.binding.tvName.setText(courseName);
         if (isSelected) {
@@ -67,18 +68,18 @@ public final class WelcomeAdapter extends RecyclerView.Adapter<WelcomeAdapter.It
     }
 
     @Override
-    public final ItemHolder g(RecyclerView parent) {
+    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_welcome, parent, false);
         // i always holds the ID being checked, so after the first null it names the view that is
         // missing.
         int i = R.id.imgSelect;
-        ImageView imgSelect = (ImageView) ViewFinder.c(R.id.imgSelect, view);
+        ImageView imgSelect = (ImageView) ViewFinder.findChildViewById(R.id.imgSelect, view);
         if (imgSelect != null) {
             i = R.id.imgView;
-            ImageView imgView = (ImageView) ViewFinder.c(R.id.imgView, view);
+            ImageView imgView = (ImageView) ViewFinder.findChildViewById(R.id.imgView, view);
             if (imgView != null) {
                 i = R.id.tvName;
-                TextView tvName = (TextView) ViewFinder.c(R.id.tvName, view);
+                TextView tvName = (TextView) ViewFinder.findChildViewById(R.id.tvName, view);
                 if (tvName != null) {
                     // The layout's root view must be a CardView, or this cast fails.
                     ItemBinding binding = new ItemBinding((CardView) view, imgSelect, imgView, tvName);

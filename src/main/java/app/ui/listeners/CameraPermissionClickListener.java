@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
 
@@ -59,10 +59,10 @@ public final class CameraPermissionClickListener implements View.OnClickListener
                 int requestCode = IntroAdsFragment.initialPosition;
                 // Commits a transaction for adsFragment on the activity's support fragment
                 // manager, without allowing state loss.
-                FragmentManager supportFragmentManager = com.zenlavo.evsano.photomixer.R().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.j(adsFragment);
-                transaction.commitInternal(false);
+                FragmentManager supportFragmentManager = adsFragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.remove(adsFragment);
+                transaction.commit();
                 break;
             }
         }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import app.ads.InterstitialAdManager;
 import app.callbacks.TaskCallbackHandler;
 import types.ItemTypes;
-import util.AppFlags;
+import app.evsano.util.Prefs;
 
 /**
  * Type 0 needs a CropActivity, type 1 works with any Activity, and any other type needs a
@@ -48,13 +48,12 @@ public final class FinishClickListener implements View.OnClickListener {
             }
             default:{
                 WelcomeActivity welcomeActivity = (WelcomeActivity)activity;
-                int requestCode = WelcomeActivity.REQUEST_CODE;
                 // The flag is stored before logging and the ad, so it is set even if a later step
                 // fails.
-                AppFlags.set("set_welcome");
+                Prefs.setFlag("set_welcome");
                 // Logs one select_category event per selected category, and none when the
                 // selection is empty.
-                Iterator<Integer> it = welcomeActivity.selectedCategories.iterator();
+                Iterator<Integer> it = welcomeActivity.selectedItems.iterator();
                 while (it.hasNext()) {
                     Integer next = it.next();
                     Bundle bundle = new Bundle();
@@ -65,7 +64,7 @@ public final class FinishClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(welcomeActivity).a(bundle, "select_category");
                 }
                 String tag = InterstitialAdManager.TAG;
-                InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(welcomeActivity,new TaskCallbackHandler(1,welcomeActivity));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(welcomeActivity,new TaskCallbackHandler(1,welcomeActivity));
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                ((FirstPermissionActivity) target).permissionLauncher.launch(((FirstPermissionActivity) target).permissions);
+                ((FirstPermissionActivity) target).permissionLauncher.launch(((FirstPermissionActivity) target).permission);
                 break;
             }
         }

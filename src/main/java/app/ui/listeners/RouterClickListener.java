@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlavo.evsano.photomixer.R;
@@ -24,11 +24,11 @@ import app.ads.InterstitialAdManager;
 import app.callbacks.MultiCallback2;
 import home.HomeFragment;
 import onboarding.IntroAdsFragment;
-import remote.RemoteConfig;
+import config.RemoteConfig;
 import stickers.StickerBottomSheet;
 import types.ItemTypes;
 import app.evsano.util.AppConfig;
-import util.AppFlags;
+import app.evsano.util.Prefs;
 import app.evsano.util.AppHelper;
 
 /**
@@ -93,20 +93,20 @@ public final class RouterClickListener implements View.OnClickListener {
             case 3:{
                 IntroActivity introActivity = (IntroActivity)target;
                 int current = introActivity.currentPosition;
-                // On the last page the intro counts as done. With three entries, that is position
-                // 2.
+                // On the last page the intro counts as done. With two entries, that is position
+                // 1.
                 if (current == ItemTypes.values(2).length - 1) {
                     // The flag is stored before the ad is shown, so it is set however the ad
                     // callback proceeds.
-                    AppFlags.set("set_intro");
+                    Prefs.setFlag("set_intro");
                     String tag = InterstitialAdManager.TAG;
-                    InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(introActivity,new MultiCallback2(4,introActivity));
+                    InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(introActivity,new MultiCallback2(4,introActivity));
                 } else {
                     ((ViewPager2)introActivity.binding.viewPager).setCurrentItem(introActivity.currentPosition + 1);
                     if (RemoteConfig.getInstance().getBoolean("is_show_native_intro_full")) {
                         IntroAdsFragment introAdsFragment = new IntroAdsFragment();
                         FragmentManager supportFragmentManager = introActivity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         // A container id of -1 skips the add, but the empty transaction is still
                         // committed below.
                         if (((FrameLayout)introActivity.binding.adContainer).getId() != -1) {
@@ -114,8 +114,8 @@ public final class RouterClickListener implements View.OnClickListener {
                             if (containerId == 0) {
                                 throw new IllegalArgumentException("Must use non-zero containerViewId");
                             }
-                            transaction.doAddOp(containerId, introAdsFragment, null, 2);
-                        } transaction.commitInternal(false);
+                            transaction.replace(containerId, introAdsFragment);
+                        } transaction.commit();
                     }
                 }
                 break;

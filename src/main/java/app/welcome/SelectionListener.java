@@ -1,0 +1,7 @@
+package app.welcome;
+
+/**
+ * The host of a WelcomeAdapter, which takes the selection (WelcomeActivity).
+ */
+public interface SelectionListener {
+}
