@@ -32,11 +32,12 @@ public final class ExposureResultHandler implements InterstitialAdManager.Dismis
         Integer drawableId = (Integer) payload;
         int flag = HomeFragment.DEFAULT_FLAG;
 
-        Intent intent = new Intent(fragment.S(), (Class<?>) ExclusiveBlender_ExposureActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), (Class<?>) ExclusiveBlender_ExposureActivity.class);
         // The background is passed through a static field, not the intent, so it must be set
         // before the activity starts.
         ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = drawableId;
-        fragment.W(intent);
+        ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+        fragment.startActivity(intent);
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
         Intent intent = (Intent) task;
 
         // Starts the stored intent once the interstitial finishes.
-        fragment.W(intent);
+        fragment.startActivity(intent);
     }
 
 }

@@ -17,19 +17,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdLoader;
 
-import bindings.NativeAdsBinding;
+import adbinding.NativeAdsBinding;
 
 import app.callbacks.ActivityActionHandler;
 import app.callbacks.MultiCallback2;
 import callbacks.MultiClickListener;
+import imagepicker.MediaFile;
+import imagepicker.MediaSource;
+import imagepicker.ShareImageViewModel;
 
 import com.zenlavo.evsano.photomixer.R;
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
@@ -46,7 +49,7 @@ import java.io.File;
  * Home screen with photo and edit buttons, a hot-background list and a native ad slot. Most
  * actions pass through a permission check or an interstitial first.
  */
-public class HomeFragment extends n implements HotItemCallback {
+public class HomeFragment extends Fragment implements HotItemCallback {
     public static final int DEFAULT_FLAG;
     static {
         DEFAULT_FLAG = 0;
@@ -56,97 +59,95 @@ public class HomeFragment extends n implements HotItemCallback {
 
     public Dialog permissionDialog;
 
-    public ac.a_2 imagePicker;
+    public ShareImageViewModel imagePicker;
 
     @Override
-    public final void A() {
-        S = true;
-        // binding is null from here until y runs again, so nothing may touch it after the view is
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // binding is null from here until onCreateView runs again, so nothing may touch it after the view is
         // gone.
         this.binding = null;
     }
 
     /**
-     * Request codes: 3104 and 3105 open the picker through h and i. 3106 and 3107 show an
+     * Request codes: 3104 and 3105 open the camera and the gallery. 3106 and 3107 show an
      * interstitial before continuing. Only grantResults[0] is checked, so with several permissions
      * the first one decides.
      */
     @Override
-    public final void E(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 3104) {
             // grantResults is empty when the request is cancelled, which is treated as a denial.
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                // When the fragment is detached, j() is null and the grant is ignored, leaving the
+                // When the fragment is detached, getActivity() is null and the grant is ignored, leaving the
                 // dialog shown.
-                if (j() != null) {
-                    j().sendBroadcast(new Intent("send_request_permission"));
-                    ac.a_2 imagePicker = this.imagePicker;
-                    androidx.fragment.app.q_2 activity = j();
+                if (getActivity() != null) {
+                    getActivity().sendBroadcast(new Intent("send_request_permission"));
+                    ShareImageViewModel imagePicker = this.imagePicker;
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
 
-                    imagePicker.h(activity);
+                    imagePicker.openCamera(activity);
 
                     // permissionDialog must be non-null whenever 3104 or 3105 is granted, or this
                     // throws.
                     permissionDialog.dismiss();
                 }
             } else {
-                Toast.makeText(l(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
             }
         }
         if (requestCode == 3105) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                if (j() != null) {
-                    j().sendBroadcast(new Intent("send_request_permission"));
-                    ac.a_2 imagePicker = this.imagePicker;
-                    androidx.fragment.app.q_2 activity = j();
+                if (getActivity() != null) {
+                    getActivity().sendBroadcast(new Intent("send_request_permission"));
+                    ShareImageViewModel imagePicker = this.imagePicker;
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
 
-                    imagePicker.i(activity);
+                    imagePicker.openGallery(activity);
 
                     permissionDialog.dismiss();
                 }
             } else {
-                Toast.makeText(l(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
             }
         }
 
         if (requestCode == 3106) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 String tag = InterstitialAdManager.TAG;
-                InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(j(), new MultiCallback2(3, this));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(requireActivity(), new MultiCallback2(3, this));
             } else {
-                Toast.makeText(l(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
             }
         }
         if (requestCode == 3107) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 String tag = InterstitialAdManager.TAG;
-                InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(j(), new ActivityActionHandler(this));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(requireActivity(), new ActivityActionHandler(this));
             } else {
-                Toast.makeText(l(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public final void J() {
-        // The picker is created here; v relies on it when picker results arrive.
-        this.imagePicker = new ac.a_2.b_2(S()).a();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The picker is created here; onActivityResult relies on it when picker results arrive.
+        this.imagePicker = new ShareImageViewModel.Builder(requireContext()).build();
 
         this.binding.btnPhoto.setOnClickListener(new MultiClickListener(3, this));
 
         this.binding.btnEdit.setOnClickListener(new RouterClickListener(2, this));
 
-        this.binding.recyclerView.setAdapter(new HotBackgroundAdapter(S(), this));
-        S();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(0));
-        w_2 itemAnimator = (w_2) this.binding.recyclerView.getItemAnimator();
+        this.binding.recyclerView.setAdapter(new HotBackgroundAdapter(requireContext(), this));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) this.binding.recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
 
-        int flag = NativeAdLoader.FLAG;
         // "screen_home" is the placement key passed to the loader for this slot.
-        NativeAdLoader.SingletonHolder.INSTANCE.loadNativeAd(R(), this.binding.nativeAds.frame, "screen_home");
+        NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(requireActivity(), this.binding.nativeAds.root, "screen_home");
     }
 
     /**
@@ -156,63 +157,63 @@ public class HomeFragment extends n implements HotItemCallback {
     public final boolean hasStoragePermission() {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 33) { // Android 13+
-            return R().checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0;
+            return requireActivity().checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0;
         } else if (sdkVersion >= 23) { // Android 6.0 - Android 12
-            return R().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0
-                && R().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            return requireActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0
+                && requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else {
             return true; // Pre-Marshmallow devices automatically grant permissions
         }
     }
 
     /**
-     * Uses code 3106, so a grant continues through the interstitial branch in E. Below API 23
+     * Uses code 3106, so a grant continues through the interstitial branch in onRequestPermissionsResult. Below API 23
      * nothing is requested, so callers should check hasStoragePermission first.
      */
     public final void requestStoragePermission() {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 33) { // Android 13+
-            R().requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 3106);
+            requireActivity().requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 3106);
         } else if (sdkVersion >= 23) { // Android 6.0 - Android 12
-            R().requestPermissions(new String[]{
+            requireActivity().requestPermissions(new String[]{
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 3106);
         }
     }
 
     @Override
-    public final void v(int requestCode, int resultCode, Intent data) {
-        super.v(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d("TAG", "onActivityResult: " + requestCode);
         // Handles only the picker's two request codes. resultCode -1 is RESULT_OK, so cancelled
         // picks are ignored.
         if ((requestCode == 34964 || requestCode == 34962) && resultCode == -1) {
-            this.imagePicker.c(requestCode, resultCode, data, j(), new ac.a_2.c_2() {
+            this.imagePicker.handleActivityResult(requestCode, resultCode, data, getActivity(), new ShareImageViewModel.Callbacks() {
                 @Override
-                public void b(ac.c_2[] mediaFiles) {
+                public void onMediaFilesPicked(MediaFile[] mediaFiles) {
                     Log.d("TAG", "onMediaFilesPicked: ");
                     // Only the first picked file is used; an empty array throws. The Uri is
                     // rebuilt from the file path.
-                    File file = new File(mediaFiles[0].r.toString());
+                    File file = new File(mediaFiles[0].file.toString());
                     Uri fromFile = Uri.fromFile(file);
 
                     final HomeFragment fragment = HomeFragment.this;
-                    Intent intent = new Intent(fragment.l(), (Class<?>) CropActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), (Class<?>) CropActivity.class);
                     intent.setData(fromFile);
 
                     String tag = InterstitialAdManager.TAG;
                     // The crop screen opens from FetchContinuation.onFinish after the
                     // interstitial.
-                    InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(fragment.j(), new FetchContinuation(fragment, intent));
+                    InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(fragment.requireActivity(), new FetchContinuation(fragment, intent));
                 }
 
                 @Override
-                public void a(ac.d_2 source) {
+                public void onCanceled(MediaSource source) {
                     Log.d("TAG", "onCanceled: " + source);
                 }
 
                 @Override
-                public void c(ac.d_2 source) {
+                public void onImagePickerError(MediaSource source) {
                     Log.d("TAG", "onImagePickerError: " + source);
                 }
             });
@@ -220,39 +221,39 @@ public class HomeFragment extends n implements HotItemCallback {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // i tracks the id being checked, so the final exception names the first missing view.
         int i = R.id.btnEdit;
-        Button button = (Button) ViewFinder.findChildView(R.id.btnEdit, inflate);
+        Button button = (Button) ViewFinder.findChildViewById(R.id.btnEdit, inflate);
         if (button != null) {
             i = R.id.btnPhoto;
-            Button button2 = (Button) ViewFinder.findChildView(R.id.btnPhoto, inflate);
+            Button button2 = (Button) ViewFinder.findChildViewById(R.id.btnPhoto, inflate);
             if (button2 != null) {
                 i = R.id.imgView;
                 // imgView, scrollView and tvHot are only checked for presence and are not kept in
                 // the binding.
-                if (((ImageView) ViewFinder.findChildView(R.id.imgView, inflate)) != null) {
+                if (((ImageView) ViewFinder.findChildViewById(R.id.imgView, inflate)) != null) {
                     i = R.id.nativeAds;
-                    View nativeAds = ViewFinder.findChildView(R.id.nativeAds, inflate);
+                    View nativeAds = ViewFinder.findChildViewById(R.id.nativeAds, inflate);
                     if (nativeAds != null) {
                         // The container is looked up inside the nativeAds view, not the fragment
                         // root.
-                        FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildView(R.id.native_ad_container, nativeAds);
+                        FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.native_ad_container, nativeAds);
                         if (nativeAdContainer == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(nativeAds.getResources().getResourceName(R.id.native_ad_container)));
                         }
                         NativeAdsBinding nativeAdsBinding = new NativeAdsBinding((FrameLayout) nativeAds, nativeAdContainer);
                         i = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.recyclerView, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, inflate);
                         if (recyclerView != null) {
                             i = R.id.scrollView;
-                            if (((ScrollView) ViewFinder.findChildView(R.id.scrollView, inflate)) != null) {
+                            if (((ScrollView) ViewFinder.findChildViewById(R.id.scrollView, inflate)) != null) {
                                 i = R.id.tvHot;
-                                if (((TextView) ViewFinder.findChildView(R.id.tvHot, inflate)) != null) {
+                                if (((TextView) ViewFinder.findChildViewById(R.id.tvHot, inflate)) != null) {
                                     i = R.id.viewLineImage;
-                                    View viewLineImage = ViewFinder.findChildView(R.id.viewLineImage, inflate);
+                                    View viewLineImage = ViewFinder.findChildViewById(R.id.viewLineImage, inflate);
                                     if (viewLineImage != null) {
                                         ConstraintLayout rootView = (ConstraintLayout) inflate;
                                         this.binding = new FragmentHomeBinding(rootView, button, button2, nativeAdsBinding, recyclerView, viewLineImage);

@@ -31,6 +31,6 @@ public final class HotItemClickListener implements View.OnClickListener {
         String str = InterstitialAdManager.TAG;
         // ExposureResultHandler carries the fragment and drawable id to the interstitial's finish
         // callback.
-        InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(com.zenlavo.evsano.photomixer.R(), new ExposureResultHandler(homeFragment, drawableId));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(homeFragment.requireActivity(), new ExposureResultHandler(homeFragment, drawableId));
     }
 }

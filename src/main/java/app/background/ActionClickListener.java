@@ -92,16 +92,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 // With storage access already held, the gallery opens. Otherwise a request is made
                 // with code 999, and nothing opens on this click.
-                if (AppHelper.hasStoragePermission(settingsFragment.S())) {
-                    AppHelper.openGallery(settingsFragment.S());
+                if (AppHelper.hasPermissions(settingsFragment.requireContext())) {
+                    AppHelper.shareImage(settingsFragment.requireContext());
                 } else {
 
                     // API 33 and later use READ_MEDIA_IMAGES, while 23 to 32 use the read and
                     // write storage pair. Below 23, nothing is requested.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        com.zenlavo.evsano.photomixer.R().requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 999);
+                        settingsFragment.requireActivity().requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 999);
                     } else if (Build.VERSION.SDK_INT >= 23) {
-                        com.zenlavo.evsano.photomixer.R().requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 999);
+                        settingsFragment.requireActivity().requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 999);
                     }
                 }
                 return;
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The default for every action value other than 0, 1 and 2.
         SettingActivity settingActivity = (SettingActivity) target;
         settingActivity.getClass();
-        InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(settingActivity, new MultiCallback2(5, settingActivity));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(settingActivity, new MultiCallback2(5, settingActivity));
 
     }
 

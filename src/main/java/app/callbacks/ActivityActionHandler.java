@@ -42,8 +42,8 @@ public final class ActivityActionHandler
         int i = HomeFragment.DEFAULT_FLAG;
         homeFragment.getClass();
 
-        Intent intent = new Intent(homeFragment.j(), ExclusiveBlender_MyWorkActivity.class);
-        homeFragment.W(intent);
+        Intent intent = new Intent(homeFragment.getActivity(), ExclusiveBlender_MyWorkActivity.class);
+        homeFragment.startActivity(intent);
     }
 
     @Override

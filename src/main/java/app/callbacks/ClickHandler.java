@@ -67,13 +67,13 @@ public final class ClickHandler
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.defaultIndex;
-                if (!AppHelper.isNetworkAvailable(settingsFragment.S())) {
+                if (!AppHelper.isNetworkAvailable(settingsFragment.requireContext())) {
                     // 0 is Toast.LENGTH_SHORT. When offline, no intent is built.
-                    Toast.makeText(settingsFragment.S(), "No Internet Connection..", 0).show();
+                    Toast.makeText(settingsFragment.requireContext(), "No Internet Connection..", 0).show();
                     return;
                 } else {
-                    Context context = settingsFragment.S();
-                    Uri parse = Uri.parse(AppConfig.WEB_URL);
+                    Context context = settingsFragment.requireContext();
+                    Uri parse = Uri.parse(AppConfig.privacyPolicyUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     // Without an app that can handle the URL, startActivity would throw
                     // ActivityNotFoundException. Here the click simply does nothing.

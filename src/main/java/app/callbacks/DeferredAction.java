@@ -26,7 +26,7 @@ public final class DeferredAction implements Runnable {
         switch (this.mode) {
             case 0:
                 ExclusiveBlender_ShareImageActivity shareActivity = (ExclusiveBlender_ShareImageActivity) this.target;
-                AppHelper.showPopup(shareActivity, shareActivity.getLayoutInflater());
+                AppHelper.showRateAppDialog(shareActivity, shareActivity.getLayoutInflater());
                 break;
             default:
                 WorkScheduler scheduler = (WorkScheduler) this.target;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
+import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MultiCallback2 implements
         AppOpenAdHolder.FullScreenListener,
-        BottomNavigationView.b_2,
+        BottomNavigationView.OnNavigationItemSelectedListener,
         InterstitialAdManager.DismissListener,
         ActivityResultCallback,
         p5.s_2.a_2,
@@ -104,8 +105,8 @@ public final class MultiCallback2 implements
 
                 homeFragment.getClass();
 
-                Intent intent = new Intent(homeFragment.j(), ExclusiveBlender_ExposureActivity.class);
-                homeFragment.W(intent);
+                Intent intent = new Intent(homeFragment.getActivity(), ExclusiveBlender_ExposureActivity.class);
+                homeFragment.startActivity(intent);
                 break;
             }
 
@@ -134,6 +135,14 @@ public final class MultiCallback2 implements
                 break;
             }
         }
+    }
+
+    /**
+     * Home's bottom navigation: target is the HomeActivity, which shows the chosen tab.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return ((HomeActivity) target).showTab(item.getItemId());
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class NavigationHandler implements InterstitialAdManager.DismissLis
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 int i = HomeFragment.DEFAULT_FLAG;
                 homeFragment.getClass();
-                Intent intent2 = new Intent(homeFragment.S(), ExclusiveBlender_ExposureActivity.class);
-                homeFragment.W(intent2);
+                Intent intent2 = new Intent(homeFragment.requireContext(), ExclusiveBlender_ExposureActivity.class);
+                homeFragment.startActivity(intent2);
                 break;
         }
     }

@@ -98,7 +98,7 @@ public final class SwitchingClickListener3 implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 // Shows an interstitial, with SettingsActionHandler for this fragment passed as
                 // its follow-up.
-                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(com.zenlavo.evsano.photomixer.R(), new SettingsActionHandler(settingsFragment));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(settingsFragment.requireActivity(), new SettingsActionHandler(settingsFragment));
                 return;
         }
     }

@@ -84,14 +84,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 cropActivity.highlightRatioButton(cropActivity.binding.ratioSquareButton);
                 break;
             case 3:
-                androidx.fragment.app.n fragment = (SettingsFragment) target;
+                androidx.fragment.app.Fragment fragment = (SettingsFragment) target;
                 // Without a network the store page is not opened, and a toast is shown instead.
-                if (!AppHelper.isNetworkAvailable(fragment.S())) {
-                    Toast.makeText(fragment.S(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                if (!AppHelper.isNetworkAvailable(fragment.requireContext())) {
+                    Toast.makeText(fragment.requireContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 } else {
-                    Context context = fragment.S();
+                    Context context = fragment.requireContext();
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.STORE_URL)));
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl)));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                     }
@@ -99,7 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                if (!AppHelper.hasStoragePermission(settingActivity)) {
+                if (!AppHelper.hasPermissions(settingActivity)) {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // API 33 and later ask for READ_MEDIA_IMAGES, and API 23 to 32 ask for read
                     // and write storage. Below 23 nothing is requested here. Request code 999
@@ -111,7 +111,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 999);
                     }
                 } else {
-                    AppHelper.proceedWithStorage(settingActivity);
+                    AppHelper.shareImage(settingActivity);
                 }
                 break;
         }

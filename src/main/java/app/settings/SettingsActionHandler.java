@@ -43,7 +43,7 @@ public final class SettingsActionHandler
         int defaultIndex = SettingsFragment.defaultIndex;
         // Called once the interstitial is dismissed. It hands the fragment an Intent for
         // SettingLanguageActivity.
-        fragment.W(new Intent(fragment.S(), SettingLanguageActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), SettingLanguageActivity.class));
     }
 
     @Override

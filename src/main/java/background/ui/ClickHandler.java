@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
             int i = SettingActivity.DEFAULT_INDEX;
 
             if (AppHelper.isNetworkAvailable(context)) {
-                Uri parse = Uri.parse(AppConfig.url);
+                Uri parse = Uri.parse(AppConfig.privacyPolicyUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // Starts the activity only if one can handle the intent, avoiding
                 // ActivityNotFoundException.
@@ -70,13 +70,8 @@ public final class ClickHandler implements View.OnClickListener {
 
             int i = SettingsFragment.defaultIndex;
 
-            Context context = fragment.S();
-            LayoutInflater inflater = fragment.Z;
-            // Builds and caches the inflater only when none is stored yet.
-            if (inflater == null) {
-                inflater = fragment.D(null);
-                fragment.Z = inflater;
-            }
+            Context context = fragment.requireContext();
+            LayoutInflater inflater = fragment.getLayoutInflater();
 
             AppHelper.showRateAppDialog(context, inflater);
         }

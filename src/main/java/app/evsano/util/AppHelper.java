@@ -28,7 +28,7 @@ import com.zenlavo.evsano.photomixer.R;
 
 import app.background.DialogDismissListener;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import databinding.DialogRateAppBinding;
 
@@ -62,11 +62,11 @@ public final class AppHelper {
      */
     public static boolean hasPermissions(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return androidx.appcompat.widget.f_2.a(context) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return androidx.appcompat.widget.g_2.a(context) == PackageManager.PERMISSION_GRANTED
-                    && androidx.appcompat.widget.h_2.a(context) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
         } else {
             return true;
@@ -128,8 +128,8 @@ public final class AppHelper {
             DecorFitsCompat.setDecorFitsSystemWindows(window, false);
         }
 
-        window.setStatusBarColor(ColorHelper.getColor(activity, android.R.color.transparent));
-        window.setNavigationBarColor(ColorHelper.getColor(activity, android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
+        window.setNavigationBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
 
         Window activityWindow = activity.getWindow();
         View decorView = window.getDecorView();
@@ -198,8 +198,8 @@ public final class AppHelper {
                                             ratingBar, tvMaybe, tvMessage, tvRateUs, tvTitle);
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context,
                                             R.style.CustomAlertDialogTheme);
-                                    builder.a.k = root;
-                                    AlertDialog dialog = builder.a();
+                                    builder.setView(root);
+                                    AlertDialog dialog = builder.create();
                                     // Cancelable, so the back button closes the dialog.
                                     dialog.setCancelable(true);
                                     ratingBar.setOnRatingBarChangeListener(new RatingListener(binding, context, dialog));

@@ -9,7 +9,6 @@ import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.zenlavo.evsano.photomixer.R;
 
 import actions.ContextRunnable;
@@ -80,7 +79,6 @@ public final class RatingListener implements RatingBar.OnRatingBarChangeListener
         // this band's action and then closes the dialog.
         binding.tvRateUs.setOnClickListener(new LanguageClickListener(runnable, 1, dialog));
 
-        binding.lottie.A.add(LottieAnimationView.b_2.PLAY_OPTION);
-        binding.lottie.u.j();
+        binding.lottie.playAnimation();
     }
 }
