@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backgrounds.BackgroundCategory;
+import background.BackgroundCategory;
 
 import bindings.ImageItemBinding;
 
