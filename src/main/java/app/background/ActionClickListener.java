@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavo.evsano.photomixer.activities.setting.SettingActivity;
@@ -13,7 +12,7 @@ import app.ads.InterstitialAdManager;
 import app.callbacks.MultiCallback2;
 import app.evsano.util.AppHelper;
 import app.settings.SettingsFragment;
-import app.share.ShareImageViewModel;
+import imagepicker.ShareImageViewModel;
 import background.ui.BackgroundFragment;
 
 /**
@@ -36,15 +35,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (categorySelectionListener != null) {
                     // The listener is notified on every click, even when the current category is
                     // clicked again.
-                    categorySelectionListener.onCategorySelected(holder.c());
+                    categorySelectionListener.onCategorySelected(holder.getBindingAdapterPosition());
                 }
-                if (holder.c() != categoryAdapter.selectedPosition) {
+                if (holder.getBindingAdapterPosition() != categoryAdapter.selectedPosition) {
                     // Refresh both the previously and the newly selected item
                     int i3 = categoryAdapter.selectedPosition;
-                    categoryAdapter.selectedPosition = holder.c();
-                    RecyclerView.f_2 observable = categoryAdapter.a;
-                    observable.c(i3, null);
-                    observable.c(categoryAdapter.selectedPosition, null);
+                    categoryAdapter.selectedPosition = holder.getBindingAdapterPosition();
+                    RecyclerView.Adapter observable = categoryAdapter;
+                    observable.notifyItemChanged(i3);
+                    observable.notifyItemChanged(categoryAdapter.selectedPosition);
                     return;
                 }
                 return;
@@ -56,29 +55,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Any result other than granted leads to a permission request instead of
                     // opening the camera.
-                    if (com.zenlavo.evsano.photomixer.R().checkSelfPermission("android.permission.CAMERA") != 0) {
+                    if (backgroundFragment.requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
                         String[] permissions = new String[]{"android.permission.CAMERA"};
-                        // A detached fragment fails here with IllegalStateException.
-                        if (backgroundFragment.I == null) {
-                            throw new IllegalStateException("Fragment " + backgroundFragment + " not attached to Activity");
-                        }
                         // Ask for the camera permission through the fragment manager
-                        y_2 fragmentManager = backgroundFragment.n();
-                        if (fragmentManager.v != null) {
-                            fragmentManager.w.addLast(new y_2.l_2(backgroundFragment.u, 3104));
-                            fragmentManager.v.f(permissions);
-                        } else {
-                            fragmentManager.n_2.getClass();
-                        }
+                        backgroundFragment.requestPermissions(permissions, 3104);
                     } else {
                         // The broadcast is sent before the camera opens.
-                        com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                        backgroundFragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                         final ShareImageViewModel viewModel =backgroundFragment.adLoader;
                         viewModel.getClass();
                         viewModel.openCamera(backgroundFragment);
                     }
                 } else {
-                    com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                    backgroundFragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                     final ShareImageViewModel viewModel =backgroundFragment.adLoader;
                     viewModel.getClass();
                     viewModel.openCamera(backgroundFragment);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavo.evsano.photomixer.R;
@@ -17,13 +17,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import app.databinding.ItemBackgroundBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import background.ui.CategorySelectListener;
 
 /**
  * Adapter for the background grid. Each item pairs a drawable resource id with a locked flag.
  */
-public final class BackgroundAdapter extends RecyclerView.e {
+public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final FirebaseAnalytics analytics;
     /**
@@ -46,31 +46,31 @@ public final class BackgroundAdapter extends RecyclerView.e {
     /**
      * The list is raw. Its elements must be Pair<Integer, Boolean>, or the casts in f fail.
      */
-    public BackgroundAdapter(q_2 activity, FirebaseAnalytics firebaseAnalytics, ArrayList arrayList, CategorySelectListener categorySelectListener) {
+    public BackgroundAdapter(FragmentActivity activity, FirebaseAnalytics firebaseAnalytics, ArrayList arrayList, CategorySelectListener categorySelectListener) {
         this.activity = activity;
         this.analytics = firebaseAnalytics;
         this.items = arrayList;
         this.listener = categorySelectListener;
     }
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(RecyclerView.b0 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The same id is loaded into the tile and passed as itemId, which becomes the chosen
         // background.
         int intValue = ((Integer) ((Pair)this.items.get(i)).first).intValue();
         ItemBackgroundBinding binding = ((BackgroundViewHolder) holder).binding;
-        com.bumptech.glide.b_2.f(binding.rootView).j(intValue).s(binding.imageView);
+        com.bumptech.glide.Glide.with(binding.rootView).load(intValue).into(binding.imageView);
         // A new listener is made on every bind, capturing this position and id.
         ItemClickListener listener = new ItemClickListener(this, i, intValue);
-        holder.a.setOnClickListener(listener);
+        holder.itemView.setOnClickListener(listener);
     }
 
     @Override
-    public final RecyclerView.b0 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate( R.layout.item_background, (ViewGroup) parent, false);
         int i = R.id.imageView;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imageView, inflate);
@@ -82,7 +82,7 @@ public final class BackgroundAdapter extends RecyclerView.e {
     }
 
 
-    public static final class BackgroundViewHolder extends RecyclerView.b0 {
+    public static final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public final ItemBackgroundBinding binding;
 
         public BackgroundViewHolder(ItemBackgroundBinding binding) {

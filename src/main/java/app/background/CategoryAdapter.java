@@ -2,6 +2,7 @@ package app.background;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlavo.evsano.photomixer.R;
 
 import app.databinding.ItemCategoryBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One row per Category constant, in declaration order, so a position equals the constant's
  * ordinal.
  */
-public final class CategoryAdapter extends RecyclerView.e {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts at 0, which is ALL. It changes only through ActionClickListener action 0.
      */
@@ -28,12 +29,12 @@ public final class CategoryAdapter extends RecyclerView.e {
         this.listener = categorySelectionListener;
     }
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return Category.values().length;
     }
 
     @Override
-    public final void f(RecyclerView.b0 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // The position indexes values(), so reordering the enum reorders the list.
         Category category = Category.values()[i];
@@ -42,7 +43,7 @@ public final class CategoryAdapter extends RecyclerView.e {
         // ALL has no icon. GONE removes the image's space as well as hiding it.
         if (iconRes != null) {
             binding.imageView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(binding.rootView).j(category.iconRes).s(binding.imageView);
+            com.bumptech.glide.Glide.with(binding.rootView).load(category.iconRes).into(binding.imageView);
         } else {
             binding.imageView.setVisibility(View.GONE);
         }
@@ -50,11 +51,11 @@ public final class CategoryAdapter extends RecyclerView.e {
         boolean isSelected = i == categoryViewHolder.adapter.selectedPosition;
         // Set on every bind because holders are recycled; otherwise a reused holder would keep a
         // stale selected state.
-        categoryViewHolder.a.setSelected(isSelected);
+        categoryViewHolder.itemView.setSelected(isSelected);
     }
 
     @Override
-    public final RecyclerView.b0 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate( R.layout.item_category, parent, false);
         // i always holds the id being looked up, so the exception names the missing child.
         int i = R.id.imageView;
@@ -73,7 +74,7 @@ public final class CategoryAdapter extends RecyclerView.e {
     /**
      * An inner class, so each holder keeps a reference to its adapter.
      */
-    public final class CategoryViewHolder extends RecyclerView.b0 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final ItemCategoryBinding binding;
         public final CategoryAdapter adapter;
 

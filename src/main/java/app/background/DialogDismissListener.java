@@ -2,14 +2,14 @@ package app.background;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both branches dismiss, so every type value closes the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final  int type;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -23,7 +23,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener(int i, b_2 dialog) {
+    public DialogDismissListener(int i, AlertDialog dialog) {
         this.type = i;
         this.dialog = dialog;
     }

@@ -7,13 +7,12 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.ads.InterstitialAdManager;
 import app.callbacks.MultiCallback;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import background.ui.BackgroundFragment;
 import background.ui.CategorySelectListener;
 
@@ -38,8 +37,8 @@ public final class ItemClickListener implements View.OnClickListener {
         // being applied.
         if (bA.items.get(position).second) {
             // Locked background: offer a rewarded ad in a dialog
-            b_2.a_2 builder = new b_2.a_2(bA.activity);
-            b_2 dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(bA.activity);
+            AlertDialog dialog = builder.create();
             final View view2 = bA.activity.getLayoutInflater().inflate(R.layout.dialog_reward_background, (ViewGroup) null, false);
             // missingId is always set to the id about to be looked up, so the exception below
             // names the first child that is absent.
@@ -68,10 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     // inflated card is the only visible surface.
                                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                 }
-                                AlertController alertController = dialog.u;
-                                alertController.f = root;
-                                alertController.g = 0;
-                                alertController.h = false;
+                                dialog.setView(root);
                                 // The listeners are attached after show() and hold this same
                                 // dialog, so either button can dismiss it.
                                 dialog.show();
@@ -91,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // The selection is kept in static fields, so every instance of the activity sees the
             // same value. false marks a bundled background, not a custom one.
             ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = itemId;
-            ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+            ExclusiveBlender_BackgroundActivity.hasSelectedImage = false;
             Bundle bundle = new Bundle();
             bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
             bundle.putString("content_type", "background");
@@ -103,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((BackgroundFragment) categorySelectListener).requestAds();
             } else {
                 int i = 2;
-                InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(bA.activity, new MultiCallback(i, bA.activity));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(bA.activity, new MultiCallback(i, bA.activity));
             }
         }
     }

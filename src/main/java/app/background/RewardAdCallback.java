@@ -2,7 +2,7 @@ package app.background;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
 
@@ -19,14 +19,14 @@ import background.ui.CategorySelectListener;
 public final class RewardAdCallback implements RewardedAdLoader.RewardedCallback {
     public final BackgroundAdapter adapter;
     public final int itemId;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     public final void grantReward() {
         BackgroundAdapter bA = adapter;
         // Throws NullPointerException early if the adapter is null.
         bA.getClass();
         ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = itemId;
-        ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+        ExclusiveBlender_BackgroundActivity.hasSelectedImage = false;
         Bundle bundle = new Bundle();
         bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
         bundle.putString("content_type", "background");
@@ -35,13 +35,13 @@ public final class RewardAdCallback implements RewardedAdLoader.RewardedCallback
         if (categorySelectListener != null) {
             ((BackgroundFragment) categorySelectListener).requestAds();
         } else {
-            InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(bA.activity, new ActivityFinishAction(bA.activity, 1));
+            InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(bA.activity, new ActivityFinishAction(bA.activity, 1));
         }
         // Dismissed last, after the selection is stored and ads are requested.
         dialog.dismiss();
     }
 
-    public RewardAdCallback(BackgroundAdapter backgroundAdapter, int i, b_2 dialog) {
+    public RewardAdCallback(BackgroundAdapter backgroundAdapter, int i, AlertDialog dialog) {
         this.adapter = backgroundAdapter;
         this.itemId = i;
         this.dialog = dialog;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
 
@@ -15,7 +15,7 @@ import app.ads.RewardedAdLoader;
 import app.ads.RewardedEventListener;
 import app.ads.reward.RewardedAdUnit;
 import app.config.RemoteConfigHelper;
-import app.permissions.PermissionRequest;
+import permission.PermissionRequest;
 import background.ui.BackgroundFragment;
 import background.ui.CategorySelectListener;
 
@@ -25,7 +25,7 @@ import background.ui.CategorySelectListener;
 public final class RewardClickListener implements View.OnClickListener {
     public final BackgroundAdapter adapter;
     public final int itemId;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -63,7 +63,7 @@ public final class RewardClickListener implements View.OnClickListener {
             }
         } else {
             ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = itemId;
-            ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+            ExclusiveBlender_BackgroundActivity.hasSelectedImage = false;
             Bundle bundle = new Bundle();
             bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
             bundle.putString("content_type", "background");
@@ -72,7 +72,7 @@ public final class RewardClickListener implements View.OnClickListener {
             if (categorySelectListener != null) {
                 ((BackgroundFragment) categorySelectListener).requestAds();
             } else {
-                InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(activity, new PermissionRequest(1, activity));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(activity, new PermissionRequest(1, activity));
             }
             // The dialog is dismissed here only on the no-ad path. On the ad paths,
             // RewardAdCallback.grantReward dismisses it.
@@ -80,7 +80,7 @@ public final class RewardClickListener implements View.OnClickListener {
         }
     }
 
-    public RewardClickListener(BackgroundAdapter backgroundAdapter, int i,b_2 dialog) {
+    public RewardClickListener(BackgroundAdapter backgroundAdapter, int i,AlertDialog dialog) {
         this.adapter = backgroundAdapter;
         this.itemId = i;
         this.dialog=dialog;

@@ -24,7 +24,7 @@ import java.util.Set;
  * ExclusiveBlender_SplashActivity, or a Map for apply.
  */
 public final class ActivityActionHandler
-        implements ra.b_2,
+        implements io.reactivex.rxjava3.functions.Consumer,
         p7.d_2,
         InterstitialAdManager.DismissListener,
         p5.s_2.a_2
@@ -51,18 +51,14 @@ public final class ActivityActionHandler
         ExclusiveBlender_ExposureActivity activity = (ExclusiveBlender_ExposureActivity) this.target;
 
         Bitmap bitmap = (Bitmap) obj;
-        LinearLayout layout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+        LinearLayout layout = ExclusiveBlender_ExposureActivity.llSeekEraser;
         activity.getClass();
 
         // The image comes from the static ExclusiveBlender_BackgroundActivity.selectedImageUri,
         // shared with that activity, and is loaded into mainImageView.
-        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.c(activity).h(activity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
         Uri uri = ExclusiveBlender_BackgroundActivity.selectedImageUri;
-        requestManager.getClass();
-        com.bumptech.glide.g_2 requestBuilder = new com.bumptech.glide.g_2<>(requestManager.q, requestManager, Drawable.class, requestManager.r);
-        requestBuilder.V = uri;
-        requestBuilder.X = true;
-        requestBuilder.s(activity.mainImageView);
+        requestManager.load(uri).into(activity.iv);
     }
 
     @Override

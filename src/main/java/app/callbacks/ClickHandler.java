@@ -39,12 +39,12 @@ public final class ClickHandler
         {
             case 0:
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
-                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.llSeekEraser;
                 exclusiveBlender_ExposureActivity.getClass();
                 String tag = InterstitialAdManager.TAG;
                 // The interstitial is shown first, and ExposureStartTask is its dismiss listener.
                 // That task's onFinish starts the background activity.
-                InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(exclusiveBlender_ExposureActivity, new ExposureStartTask(exclusiveBlender_ExposureActivity));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(exclusiveBlender_ExposureActivity, new ExposureStartTask(exclusiveBlender_ExposureActivity));
                 return;
             case 1:
                 CropActivity cropActivity = (CropActivity) this.target;

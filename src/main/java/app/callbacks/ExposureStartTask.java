@@ -27,7 +27,7 @@ implements InterstitialAdManager.DismissListener,
     @Override
     public final void onFinish() {
         ExclusiveBlender_ExposureActivity activity = (ExclusiveBlender_ExposureActivity) this.target;
-        LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+        LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.llSeekEraser;
         activity.getClass();
         // The exposure activity is not finished, so Back returns to it from the background screen.
         activity.startActivity(new Intent(activity, ExclusiveBlender_BackgroundActivity.class));

@@ -6,7 +6,7 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivit
 import com.zenlavo.evsano.photomixer.activities.ViewTransformState;
 
 /**
- * Toggles a horizontal mirror of compareImageView. The static busy field is the mirrored flag that
+ * Toggles a horizontal mirror of the selected layer. The static isBusy field is the mirrored flag that
  * each click flips.
  */
 public final class MirrorClickListener implements View.OnClickListener
@@ -26,7 +26,7 @@ public final class MirrorClickListener implements View.OnClickListener
         {
             // The snapshot is chosen by the state before this click. It is applied only when its
             // viewId matches currentView's id. Its single scale value is applied to both axes.
-            boolean mirrored = ExclusiveBlender_ExposureActivity.busy;
+            boolean mirrored = ExclusiveBlender_ExposureActivity.isBusy;
             // Restore the saved transform that belongs to the current mirror state
             if (mirrored && ViewTransformState.mirroredSnapshot != null) {
                 int id = ViewTransformState.currentView.getId();
@@ -51,13 +51,13 @@ public final class MirrorClickListener implements View.OnClickListener
             }
             // scaleX -1 mirrors the image and 1 restores it. busy is flipped together with the
             // scale so the two stay in step.
-            if (!ExclusiveBlender_ExposureActivity.busy) {
-                ExclusiveBlender_ExposureActivity.compareImageView.setScaleX(-1.0f);
-                ExclusiveBlender_ExposureActivity.busy = true;
+            if (!ExclusiveBlender_ExposureActivity.isBusy) {
+                ExclusiveBlender_ExposureActivity.currentOverlay.setScaleX(-1.0f);
+                ExclusiveBlender_ExposureActivity.isBusy = true;
                 return;
             }
-            ExclusiveBlender_ExposureActivity.compareImageView.setScaleX(1.0f);
-            ExclusiveBlender_ExposureActivity.busy = false;
+            ExclusiveBlender_ExposureActivity.currentOverlay.setScaleX(1.0f);
+            ExclusiveBlender_ExposureActivity.isBusy = false;
             return;
         }
     }

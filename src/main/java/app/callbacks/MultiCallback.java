@@ -9,6 +9,8 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivit
 import com.zenlavo.evsano.photomixer.activities.permission.FirstPermissionActivity;
 import com.canhub.cropper.CropImageView;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ads.InterstitialAdManager;
 import app.evsano.util.Prefs;
 import compat.ContextHelper;
@@ -17,7 +19,7 @@ import compat.ContextHelper;
  * Serves as ad-dismiss listener and as a result callback. The id picks the branch and what target
  * must be.
  */
-public final class MultiCallback implements InterstitialAdManager.DismissListener, androidx.activity.result.b_2 {
+public final class MultiCallback implements InterstitialAdManager.DismissListener, ActivityResultCallback {
     public final int id;
     public final Object target;
 
@@ -40,16 +42,16 @@ public final class MultiCallback implements InterstitialAdManager.DismissListene
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.id) {
             case 1:
                  {
                     ExclusiveBlender_ExposureActivity exposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
-                    CropImageView.c_2 result = (CropImageView.c_2) obj;
-                    // The image at r is loaded only when s is null. Otherwise the result is
-                    // dropped.
-                    if (result.s == null) {
-                        exposureActivity.loadImage(result.r);
+                    CropImageView.CropResult result = (CropImageView.CropResult) obj;
+                    // The cropped image is loaded only when there is no error. Otherwise the
+                    // result is dropped.
+                    if (result.getError() == null) {
+                        exposureActivity.loadImage(result.getUriContent());
                     }
                     return;
                 }

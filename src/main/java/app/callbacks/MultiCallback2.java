@@ -36,6 +36,7 @@ public final class MultiCallback2 implements
         AppOpenAdHolder.FullScreenListener,
         BottomNavigationView.b_2,
         InterstitialAdManager.DismissListener,
+        java.util.concurrent.Callable,
         ActivityResultCallback,
         p5.s_2.a_2,
         ba.a_2.a_3,
@@ -47,6 +48,17 @@ public final class MultiCallback2 implements
     public MultiCallback2(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 0: the blend screen's background load. Reads the picked background picture, so that an
+     * unreadable one ends in the error path; the picture itself is shown by ActivityActionHandler.
+     */
+    @Override
+    public final Object call() throws Exception {
+        ExclusiveBlender_ExposureActivity activity = (ExclusiveBlender_ExposureActivity) target;
+        return android.provider.MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
+                com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity.selectedImageUri);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NavigationHandler implements InterstitialAdManager.DismissLis
         switch (this.kind) {
             case 0:
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
-                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.llSeekEraser;
                 exclusiveBlender_ExposureActivity.getClass();
                 Intent intent = new Intent(exclusiveBlender_ExposureActivity, ExclusiveBlender_EditingActivity.class);
                 // The exposure activity is not finished, so Back returns to it from editing.

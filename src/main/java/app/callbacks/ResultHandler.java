@@ -35,13 +35,13 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
             case 0:
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
                 result = (ActivityResult) obj;
-                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.llSeekEraser;
                 exclusiveBlender_ExposureActivity.getClass();
                 // Only RESULT_OK with a non-null intent loads an image. Cancelling, or returning
                 // no intent, leaves the current image untouched. data.getData() is passed on as
                 // is.
-                if (result.q == -1) {
-                    Intent data = result.r;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         exclusiveBlender_ExposureActivity.loadImage(data.getData());
                         return;
@@ -77,8 +77,8 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
         BackgroundFragment backgroundFragment = (BackgroundFragment) this.target;
         int i = BackgroundFragment.DEFAULT_INDEX;
         backgroundFragment.getClass();
-        Intent intent = new Intent(backgroundFragment.S(), ExclusiveBlender_ExposureActivity.class);
-        backgroundFragment.W(intent);
+        Intent intent = new Intent(backgroundFragment.requireContext(), ExclusiveBlender_ExposureActivity.class);
+        backgroundFragment.startActivity(intent);
     }
 
 }

@@ -8,7 +8,7 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActiv
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
 
 import base.BaseActivity;
-import picker.ShareImageViewModel;
+import imagepicker.ShareImageViewModel;
 
 /**
  * Click handler whose id picks the branch. Target must be the activity that branch casts to.

@@ -15,7 +15,7 @@ import app.ads.InterstitialAdManager;
 import app.settings.SettingsActionHandler;
 import app.settings.SettingsFragment;
 import background.ui.BackgroundFragment;
-import picker.ShareImageViewModel;
+import imagepicker.ShareImageViewModel;
 
 /**
  * Click handler whose id picks the branch. Target is an Object and must match the type that branch
@@ -47,26 +47,26 @@ public final class SwitchingClickListener3 implements View.OnClickListener {
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) obj;
                 // 8 is View.GONE. These are static fields, so the change applies to every instance
                 // of the activity.
-                ExclusiveBlender_ExposureActivity.optionsLayout.setVisibility(8);
-                ExclusiveBlender_ExposureActivity.bottomLayout.setVisibility(8);
-                ExclusiveBlender_ExposureActivity.drawingView.setEnableDraw(false);
-                // pickerOpened is static as well, so it stays set across instances of the
+                ExclusiveBlender_ExposureActivity.all_seek.setVisibility(8);
+                ExclusiveBlender_ExposureActivity.llSeekEraser.setVisibility(8);
+                ExclusiveBlender_ExposureActivity.viewDrawing.setEnableDraw(false);
+                // overlay is static as well, so it stays set across instances of the
                 // activity.
-                ExclusiveBlender_ExposureActivity.pickerOpened = Boolean.TRUE;
+                ExclusiveBlender_ExposureActivity.overlay = Boolean.TRUE;
                 // A new dialog is built on every click and kept on the activity so its handlers
                 // can dismiss it.
-                exclusiveBlender_ExposureActivity.permissionDialog = new Dialog(exclusiveBlender_ExposureActivity);
-                exclusiveBlender_ExposureActivity.permissionDialog.setContentView(R.layout.dialog_picker);
-                exclusiveBlender_ExposureActivity.permissionDialog.setCanceledOnTouchOutside(true);
-                if (exclusiveBlender_ExposureActivity.permissionDialog.getWindow() != null) {
+                exclusiveBlender_ExposureActivity.dialog = new Dialog(exclusiveBlender_ExposureActivity);
+                exclusiveBlender_ExposureActivity.dialog.setContentView(R.layout.dialog_picker);
+                exclusiveBlender_ExposureActivity.dialog.setCanceledOnTouchOutside(true);
+                if (exclusiveBlender_ExposureActivity.dialog.getWindow() != null) {
                     // Colour 0 gives a transparent window background.
-                    exclusiveBlender_ExposureActivity.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    exclusiveBlender_ExposureActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // Camera uses ViewClickListener id 1 and gallery uses GalleryClickListener id 0.
                 // Those ids must match the exposure-activity branches.
-                exclusiveBlender_ExposureActivity.permissionDialog.findViewById(R.id.btnCamera).setOnClickListener(new ViewClickListener(1, exclusiveBlender_ExposureActivity));
-                exclusiveBlender_ExposureActivity.permissionDialog.findViewById(R.id.btnGallery).setOnClickListener(new GalleryClickListener(0, exclusiveBlender_ExposureActivity));
-                exclusiveBlender_ExposureActivity.permissionDialog.show();
+                exclusiveBlender_ExposureActivity.dialog.findViewById(R.id.btnCamera).setOnClickListener(new ViewClickListener(1, exclusiveBlender_ExposureActivity));
+                exclusiveBlender_ExposureActivity.dialog.findViewById(R.id.btnGallery).setOnClickListener(new GalleryClickListener(0, exclusiveBlender_ExposureActivity));
+                exclusiveBlender_ExposureActivity.dialog.show();
                 return;
             case 2:
                 CropActivity cropActivity = (CropActivity) obj;

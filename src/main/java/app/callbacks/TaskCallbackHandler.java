@@ -20,7 +20,7 @@ import org.json.JSONException;
  * ExclusiveBlender_ExposureActivity and h9.c_2.
  */
 public final class TaskCallbackHandler
-        implements ra.b_2,
+        implements io.reactivex.rxjava3.functions.Consumer,
         InterstitialAdManager.DismissListener,
         ba.a_2.a_3,
         p7.a_2
@@ -51,7 +51,7 @@ public final class TaskCallbackHandler
 
         Throwable th = (Throwable) obj;
         // Any load error, whatever the Throwable, falls back to the default background resource.
-        activity.mainImageView.setBackgroundResource(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
+        activity.iv.setBackgroundResource(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
     }
 
     @Override

@@ -64,15 +64,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         exposureActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
                     } else {
                         exposureActivity.sendBroadcast(new Intent("send_request_permission"));
-                        exposureActivity.cameraHelper.openCamera(exposureActivity);
+                        exposureActivity.shareImageViewModel.openCamera(exposureActivity);
                     }
                 } else {
                     exposureActivity.sendBroadcast(new Intent("send_request_permission"));
-                    exposureActivity.cameraHelper.openCamera(exposureActivity);
+                    exposureActivity.shareImageViewModel.openCamera(exposureActivity);
                 }
                 // The permission dialog is dismissed in every branch, whether or not the camera
                 // opened.
-                exposureActivity.permissionDialog.dismiss();
+                exposureActivity.dialog.dismiss();
                 break;
             case 2:
                 CropActivity cropActivity = (CropActivity) target;

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.background.BackgroundAdapter;
-import adapters.BackgroundCategory;
+import background.BackgroundCategory;
 import app.background.CategoryAdapter;
 import app.background.CategorySelectionListener;
 import adbinding.BannerAdsBinding;
@@ -34,9 +34,9 @@ import app.ads.InterstitialAdManager;
 import app.callbacks.ResultHandler;
 import databinding.FragmentBackgroundBinding;
 import app.ui.listeners.CropRatioClickListener;
-import picker.PickError;
-import picker.PickedFile;
-import picker.ShareImageViewModel;
+import imagepicker.MediaFile;
+import imagepicker.MediaSource;
+import imagepicker.ShareImageViewModel;
 import views.ViewFinder;
 
 import java.io.File;
@@ -61,9 +61,9 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
     public Dialog permissionDialog;
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // binding is null from here on; any later use of it throws NullPointerException.
-        this.S = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -76,7 +76,7 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
             // (granted); only the first permission decides.
             if (grantResults.length <= 0 || grantResults[0] != 0) {
 
-                Toast.makeText(S(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Permission denied ..!", Toast.LENGTH_SHORT).show();
 
             } else {
                 // Broadcasts the request before opening the camera; the dialog is closed last.
@@ -90,21 +90,21 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
     }
 
     @Override
-    public final void J() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        S();
-        binding.rcvCategory.setLayoutManager(new LinearLayoutManager(0));
+        requireContext();
+        binding.rcvCategory.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         binding.rcvCategory.setAdapter(new CategoryAdapter(this));
 
 
-        FirebaseAnalytics singleton = FirebaseAnalytics.getInstance(S());
+        FirebaseAnalytics singleton = FirebaseAnalytics.getInstance(requireContext());
         // A copy, so the in-place clear and addAll in onCategorySelected never alter
         // BackgroundCategory.ALL.items.
         ArrayList<Pair<Integer, Boolean>> arrayList = new ArrayList<>(BackgroundCategory.ALL.items);
-        FragmentActivity supportFragmentManager = R();
+        FragmentActivity supportFragmentManager = requireActivity();
         categoryAdapter = new BackgroundAdapter(supportFragmentManager, singleton, arrayList, this);
-        S();
-        binding.rcvView.setLayoutManager(new GridLayoutManager(2));
+        requireContext();
+        binding.rcvView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 
         binding.rcvView.setAdapter(this.categoryAdapter);
 
@@ -112,22 +112,22 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
         binding.fabAdd.setOnClickListener(new CropRatioClickListener(1, this));
 
 
-        Context context = S();
+        Context context = requireContext();
         // adLoader is only assigned here; the permission result, activity result and gallery click
         // all read it, so they assume this has run.
         ShareImageViewModel shareImageViewModel = new ShareImageViewModel.Builder(context).build();
         adLoader = shareImageViewModel;
 
 
-        int bannerIndex = BannerAdLoader.DEFAULT_INDEX;
-        BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(R(), binding.bannerAds.container, null);
+        int bannerIndex = BannerAdLoader.DEFAULT;
+        BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(requireActivity(), binding.bannerAds.container, null);
 
     }
 
     public final void requestAds() {
 
         String tag = InterstitialAdManager.TAG;
-        InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(R(), new ResultHandler(1, this));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(requireActivity(), new ResultHandler(1, this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
         // Contents are replaced in place, so the adapter keeps the same list instance.
         items2.clear();
         items2.addAll(items);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -151,24 +151,24 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
         // Request 34964 is handled for any result code; 34962 only with RESULT_OK (-1).
         if (requestCode == 34964 || (requestCode == 34962 && resultCode == -1)) {
             ShareImageViewModel shareImageViewModel = adLoader;
-            shareImageViewModel.handleActivityResult(requestCode, resultCode, data, R(), new ShareImageViewModel.Callbacks() {
+            shareImageViewModel.handleActivityResult(requestCode, resultCode, data, requireActivity(), new ShareImageViewModel.Callbacks() {
 
                 @Override
-                public final void onFilesPicked(PickedFile[] files) {
+                public final void onMediaFilesPicked(MediaFile[] files) {
                     // Only the first picked file is used; an empty array throws. Both statics are
                     // set before requestAds runs.
-                    ExclusiveBlender_BackgroundActivity.pickedImageUri = Uri.fromFile(new File(files[0].file.toString()));
-                    ExclusiveBlender_BackgroundActivity.isPickedImage = true;
+                    ExclusiveBlender_BackgroundActivity.selectedImageUri = Uri.fromFile(new File(files[0].file.toString()));
+                    ExclusiveBlender_BackgroundActivity.hasSelectedImage = true;
                     requestAds();
                 }
 
                 @Override
-                public final void onError(PickError error) {
+                public final void onImagePickerError(MediaSource error) {
                     Log.d("TAG", "onCanceled: " + error);
                 }
 
                 @Override
-                public final void onCanceled(PickError error) {
+                public final void onCanceled(MediaSource error) {
                     Log.d("TAG", "onCanceled: " + error);
                 }
             });
@@ -181,20 +181,20 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
         // i tracks the id being looked up, so the exception names the first required view that is
         // missing.
         int i = com.zenlavo.evsano.photomixer.R.id.bannerAds;
-        View findViewById = ViewFinder.findChildById(com.zenlavo.evsano.photomixer.R.id.bannerAds, view);
+        View findViewById = ViewFinder.findChildViewById(com.zenlavo.evsano.photomixer.R.id.bannerAds, view);
         if (findViewById != null) {
             BannerAdsBinding viewFinder = BannerAdsBinding.bind(findViewById);
             i = com.zenlavo.evsano.photomixer.R.id.fabAdd;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildById(com.zenlavo.evsano.photomixer.R.id.fabAdd, view);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(com.zenlavo.evsano.photomixer.R.id.fabAdd, view);
             if (floatingActionButton != null) {
                 i = com.zenlavo.evsano.photomixer.R.id.rcvCategory;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(com.zenlavo.evsano.photomixer.R.id.rcvCategory, view);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(com.zenlavo.evsano.photomixer.R.id.rcvCategory, view);
                 if (recyclerView != null) {
                     i = com.zenlavo.evsano.photomixer.R.id.rcvView;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildById(com.zenlavo.evsano.photomixer.R.id.rcvView, view);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(com.zenlavo.evsano.photomixer.R.id.rcvView, view);
                     if (recyclerView2 != null) {
                         i = com.zenlavo.evsano.photomixer.R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildById(com.zenlavo.evsano.photomixer.R.id.toolbar, view);
+                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(com.zenlavo.evsano.photomixer.R.id.toolbar, view);
                         if (toolbar != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -211,7 +211,7 @@ public class BackgroundFragment extends Fragment implements CategorySelectionLis
     }
 
     public final void sendPermissionRequest() {
-        Context requireContext = S();
+        Context requireContext = requireContext();
         // Same action string the gallery click in ClickHandler broadcasts, so receivers see both
         // paths alike.
         Intent intent = new Intent("send_request_permission");

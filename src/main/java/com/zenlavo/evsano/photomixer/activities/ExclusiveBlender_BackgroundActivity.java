@@ -25,7 +25,7 @@ import com.zenlavo.evsano.photomixer.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import layouts.Logger;
+import adbinding.BannerAdsBinding;
 
 import app.background.BackgroundAdapter;
 import background.BackgroundCategory;
@@ -72,7 +72,7 @@ public class ExclusiveBlender_BackgroundActivity extends BaseActivity implements
     public boolean onSupportNavigateUp() {
         // Returns true so the default up navigation isn't also performed. What follows the
         // interstitial is left to the callback.
-        InterstitialAdManager.InstanceHolder.INSTANCE.showInterstitial(this, new MultiCallback(0, this));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(this, new MultiCallback(0, this));
         return true;
     }
 
@@ -86,7 +86,7 @@ public class ExclusiveBlender_BackgroundActivity extends BaseActivity implements
         int id = R.id.bannerAds;
         View bannerAds = ViewFinder.findChildViewById(R.id.bannerAds, view);
         if (bannerAds != null) {
-            Logger.bind(bannerAds);
+            BannerAdsBinding.bind(bannerAds);
             id = R.id.fabAdd;
             FloatingActionButton fabAdd = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fabAdd, view);
             if (fabAdd != null) {
@@ -163,7 +163,7 @@ public class ExclusiveBlender_BackgroundActivity extends BaseActivity implements
                     ExclusiveBlender_BackgroundActivity.selectedImageUri = Uri.fromFile(new File(files[0].file.toString()));
                     ExclusiveBlender_BackgroundActivity.hasSelectedImage = Boolean.TRUE;
                     ExclusiveBlender_BackgroundActivity activity = ExclusiveBlender_BackgroundActivity.this;
-                    InterstitialAdManager.InstanceHolder.INSTANCE.showInterstitial(activity, new MultiCallback(0, activity));
+                    InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(activity, new MultiCallback(0, activity));
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public class ExclusiveBlender_BackgroundActivity extends BaseActivity implements
                 // MyApplication sets its permissionRequested flag on this broadcast, so the next
                 // foreground shows no open ad.
                 sendBroadcast(new Intent("send_request_permission")); // send broadcast when already granted permission
-                imagePicker.openPicker(this);
+                imagePicker.openCamera(this);
                 // permissionDialog must be assigned before permission 3104 is requested, otherwise
                 // this throws.
                 permissionDialog.dismiss();

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.BannerAdLoader;
@@ -54,22 +56,14 @@ import com.zenlavo.evsano.photomixer.R;
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
 import com.zenlavo.evsano.photomixer.view.ExclusiveBlender_DrawingView;
 
-import contracts.PickContract;
-import disposables.DisposableGroup;
-import imagepicker.MediaItem;
-import imagepicker.PickSource;
+import com.canhub.cropper.CropImageContract;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import imagepicker.MediaFile;
+import imagepicker.MediaSource;
 import imagepicker.ShareImageViewModel;
-import mainthread.MainSchedulers;
-import observables.CallableObservable;
-import observables.ObserveOnObservable;
-import observables.SubscribeOnObservable;
-import observers.CallbackObserver;
-import resultcontracts.StartForResultContract;
-import rxcore.BufferSettings;
-import rxcore.Source;
-import rxcore.TaskScheduler;
-import schedulerpool.BackgroundSchedulers;
-import scheduling.BackgroundScheduler;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,7 +111,7 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
     public static Bitmap bmp_save;
 
     public ActivityResultLauncher resultLauncher;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ArrayList<RelativeLayout> layerList = new ArrayList<>();
 
     /**
@@ -125,8 +119,8 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
      * registered before the activity is STARTED.
      */
     public ExclusiveBlender_ExposureActivity() {
-        PickContract contract = new PickContract();
-        registerForActivityResult(new MultiCallback(1, this), contract);
+        CropImageContract contract = new CropImageContract();
+        registerForActivityResult(contract, new MultiCallback(1, this));
     }
 
     /**
@@ -176,9 +170,9 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
      * to this activity.
      */
     @Override
-    public final boolean exitWithAd() {
+    public final boolean onSupportNavigateUp() {
         String tag = InterstitialAdManager.TAG;
-        InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(ExclusiveBlender_ExposureActivity.this, new TaskCompletionListener(ExclusiveBlender_ExposureActivity.this));
+        InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(ExclusiveBlender_ExposureActivity.this, new TaskCompletionListener(ExclusiveBlender_ExposureActivity.this));
         return true;
     }
 
@@ -245,12 +239,14 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
             imageView_.setVisibility(View.INVISIBLE);
             sideblur_seekBar.setOnSeekBarChangeListener(blurRadiusSeekListener);
 
-            frameLayout.setOnTouchListener(new LayerTouchListener());
+            LayerTouchListener layerTouchListener = new LayerTouchListener();
+            frameLayout.setOnTouchListener(layerTouchListener);
             // The id is the child count before adding. Deleted layers leave their emptied frame in
             // relativeLayout, so ids keep increasing and don't repeat.
             frameLayout.setId(relativeLayout.getChildCount());
             relativeLayout.addView(frameLayout);
             layerList.add(frameLayout);
+            layerTouchListener.select(frameLayout);
         }
 
         // Tutorial state 1 becomes 2 after a load, with only the opacity control left enabled.
@@ -319,9 +315,9 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
 
         // Code 34964 is handled for any result code; 34962 is handled only with RESULT_OK (-1).
         if (i == 34964 || (i == 34962 && i2 == -1)) {
-            this.shareImageViewModel.handleResult(i, i2, intent, ExclusiveBlender_ExposureActivity.this, new ShareImageViewModel.ShareCallback() {
+            this.shareImageViewModel.handleActivityResult(i, i2, intent, ExclusiveBlender_ExposureActivity.this, new ShareImageViewModel.Callbacks() {
                 @Override
-                public final void onImagesPicked(MediaItem[] mediaItems) {
+                public final void onMediaFilesPicked(MediaFile[] mediaItems) {
                     // Only the first picked item is used; it goes to CropActivity after the
                     // interstitial.
                     Uri uri = Uri.fromFile(new File(mediaItems[0].file.toString()));
@@ -330,18 +326,18 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
                     intent.putExtra("is_edit_photo", true);
                     intent.setData(uri);
                     String tag = InterstitialAdManager.TAG;
-                    InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(activity,
-                            new CropLauncher(this, intent));
+                    InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(activity,
+                            new CropLauncher(activity, intent));
                 }
 
                 @Override
-                public final void onFailed(PickSource source) {
+                public final void onImagePickerError(MediaSource source) {
                     Log.d("TAG", "onCanceled: " + source);
 
                 }
 
                 @Override
-                public final void onCanceled(PickSource source) {
+                public final void onCanceled(MediaSource source) {
                     Log.d("TAG", "onCanceled: " + source);
                 }
             });
@@ -355,8 +351,10 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.love_photo_blender);
-        StartForResultContract contract = new StartForResultContract();
-        this.resultLauncher = registerForActivityResult(new ResultHandler(0, this), contract);
+        // The statics outlive an earlier visit; its layers are gone.
+        currentOverlay = null;
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = registerForActivityResult(contract, new ResultHandler(0, this));
         Toolbar _toolbar = findViewById(R.id.toolbarExposureActivity);
         setSupportActionBar(_toolbar);
         if (getSupportActionBar() != null) {
@@ -436,8 +434,8 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
         seekEraser.setOnSeekBarChangeListener(new EraserSeekListener());
         viewDrawing.setDrawingListener(new DrawingListener());
 
-        int loadState = BannerAdLoader.LOAD_STATE;
-        BannerAdLoader.SingletonHolder.INSTANCE.loadBanner(this, null, "bottom");
+        int loadState = BannerAdLoader.DEFAULT;
+        BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(this, null, "bottom");
     }
 
 
@@ -617,6 +615,92 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Installed on each layer frame: a touch selects the layer, one finger moves it, two fingers
+     * scale and rotate it. Finger positions are taken in the parent's coordinates, so they do not
+     * depend on the frame's own transform.
+     */
+    public final class LayerTouchListener implements View.OnTouchListener {
+        private float lastX, lastY, startDistance, startAngle, startScale, startRotation;
+        private int mode = 0; // 0 none, 1 drag, 2 pinch
+
+        /** Makes the frame's visible view the selected layer and shows its values on the sliders. */
+        public final void select(RelativeLayout frame) {
+            currentOverlay = (ImageView) frame.getChildAt(1);
+            originalBitmap = ((BitmapDrawable) ((ImageView) frame.getChildAt(0)).getDrawable()).getBitmap();
+            ViewTransformState.currentView = frame;
+            // The mirror flag follows the selected layer.
+            isBusy = currentOverlay.getScaleX() < 0;
+            btnDelete.setVisibility(View.VISIBLE);
+            seek.setProgress(seek.getMax() - currentOverlay.getImageAlpha());
+            sideblur_seekBar.setOnSeekBarChangeListener(null);
+            sideblur_seekBar.setMax(Math.min(originalBitmap.getWidth(), originalBitmap.getHeight()) / 3);
+            sideblur_seekBar.setProgress(Integer.parseInt(currentOverlay.getContentDescription().toString()));
+            sideblur_seekBar.setOnSeekBarChangeListener(blurRadiusSeekListener);
+        }
+
+        private float[] inParent(View view, MotionEvent event, int index) {
+            float[] point = {event.getX(index), event.getY(index)};
+            view.getMatrix().mapPoints(point);
+            point[0] += view.getLeft();
+            point[1] += view.getTop();
+            return point;
+        }
+
+        @Override
+        public final boolean onTouch(View view, MotionEvent event) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    select((RelativeLayout) view);
+                    float[] down = inParent(view, event, 0);
+                    lastX = down[0];
+                    lastY = down[1];
+                    mode = 1;
+                    break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    if (event.getPointerCount() == 2) {
+                        float[] a = inParent(view, event, 0), b = inParent(view, event, 1);
+                        startDistance = (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
+                        startAngle = (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
+                        startScale = view.getScaleY();
+                        startRotation = view.getRotation();
+                        mode = startDistance > 10f ? 2 : 0;
+                    }
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (mode == 1) {
+                        float[] p = inParent(view, event, 0);
+                        view.setTranslationX(view.getTranslationX() + p[0] - lastX);
+                        view.setTranslationY(view.getTranslationY() + p[1] - lastY);
+                        lastX = p[0];
+                        lastY = p[1];
+                    } else if (mode == 2 && event.getPointerCount() >= 2) {
+                        float[] a = inParent(view, event, 0), b = inParent(view, event, 1);
+                        float scale = startScale * (float) Math.hypot(b[0] - a[0], b[1] - a[1]) / startDistance;
+                        view.setScaleX(scale);
+                        view.setScaleY(scale);
+                        view.setRotation(startRotation + (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0])) - startAngle);
+                    }
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    mode = 0;
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    mode = 0;
+                    // Kept per mirror state, so that MirrorClickListener puts the layer back.
+                    if (isBusy) {
+                        ViewTransformState.mirroredSnapshot = new ViewTransformState.Snapshot(view);
+                    } else {
+                        ViewTransformState.normalSnapshot = new ViewTransformState.Snapshot(view);
+                    }
+                    break;
+            }
+            return true;
+        }
+    }
+
+
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
@@ -659,7 +743,7 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
                 // bmp_save is static and is null if scaling runs out of memory.
                 bmp_save = scaleToScreen(bitmap);
                 String tag = InterstitialAdManager.TAG;
-                InterstitialAdManager.SingletonHolder.INSTANCE.showInterstitialAd(ExclusiveBlender_ExposureActivity.this, new NavigationHandler(0, this));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(ExclusiveBlender_ExposureActivity.this, new NavigationHandler(0, this));
             } else {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectim), Toast.LENGTH_SHORT).show();
             }
@@ -678,7 +762,7 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
                 ShareImageViewModel shareImageViewModel = this.shareImageViewModel;
                 // getClass() throws if the view model is null, before start is reached.
                 shareImageViewModel.getClass();
-                shareImageViewModel.start(this);
+                shareImageViewModel.openCamera(this);
                 dialog.dismiss();
                 return;
             }
@@ -689,39 +773,23 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
 
     /**
      * Runs on every resume. With a custom background, each resume subscribes a new background load
-     * whose result is delivered on the main thread. Otherwise the preset background resource rann
-     * is shown.
+     * whose result is delivered on the main thread. Otherwise the preset background resource
+     * defaultBackgroundRes is shown.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        if (ExclusiveBlender_BackgroundActivity.isCustomBackground) {
+        if (ExclusiveBlender_BackgroundActivity.hasSelectedImage) {
             MultiCallback2 loadTask = new MultiCallback2(0, this);
-            CallableObservable callableObservable = new CallableObservable<>(loadTask);
-            BackgroundScheduler backgroundScheduler = BackgroundSchedulers.BACKGROUND;
-            Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-            SubscribeOnObservable subscribeOnObservable = new SubscribeOnObservable<>(callableObservable, backgroundScheduler);
-            TaskScheduler mainScheduler = MainSchedulers.MAIN_THREAD;
-            if (mainScheduler != null) {
-                int bufferSize = BufferSettings.BUFFER_SIZE;
-                if (bufferSize > 0) {
-                    Source observeOnObservable = new ObserveOnObservable<>(subscribeOnObservable, mainScheduler, bufferSize);
-                    ActivityActionHandler activityActionHandler = new ActivityActionHandler(this);
-                    TaskCallbackHandler taskCallbackHandler = new TaskCallbackHandler(0, this);
-                    CallbackObserver callbackObserver = new CallbackObserver<>(activityActionHandler, taskCallbackHandler);
-                    observeOnObservable.subscribe(callbackObserver);
-                    // Tracked so onDestroy cancels it if the activity goes away first.
-                    this.disposables.add(callbackObserver);
-                } else {
-                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-                }
-            } else {
-                throw new NullPointerException("scheduler == null");
-            }
+            ActivityActionHandler activityActionHandler = new ActivityActionHandler(this);
+            TaskCallbackHandler taskCallbackHandler = new TaskCallbackHandler(0, this);
+            // Tracked so onDestroy cancels it if the activity goes away first.
+            this.disposables.add(Observable.fromCallable(loadTask).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(activityActionHandler, taskCallbackHandler));
         } else {
             // Clears any custom bitmap so the preset background resource is not hidden behind it.
             iv.setImageBitmap(null);
-            iv.setBackgroundResource(ExclusiveBlender_BackgroundActivity.rann);
+            iv.setBackgroundResource(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
             rel.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         }
         rel.setBackgroundColor(0);
