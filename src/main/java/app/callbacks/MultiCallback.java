@@ -9,6 +9,8 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivit
 import com.zenlavo.evsano.photomixer.activities.permission.FirstPermissionActivity;
 import com.canhub.cropper.CropImageView;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ads.InterstitialAdManager;
 import app.evsano.util.Prefs;
 import androidx.activity.result.ActivityResultCallback;
@@ -46,11 +48,11 @@ public final class MultiCallback implements InterstitialAdManager.DismissListene
             case 1:
                  {
                     ExclusiveBlender_ExposureActivity exposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
-                    CropImageView.c_2 result = (CropImageView.c_2) obj;
-                    // The image at r is loaded only when s is null. Otherwise the result is
-                    // dropped.
-                    if (result.s == null) {
-                        exposureActivity.loadImage(result.r);
+                    CropImageView.CropResult result = (CropImageView.CropResult) obj;
+                    // The cropped image is loaded only when there is no error. Otherwise the
+                    // result is dropped.
+                    if (result.getError() == null) {
+                        exposureActivity.loadImage(result.getUriContent());
                     }
                     return;
                 }

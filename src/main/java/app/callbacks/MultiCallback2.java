@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
+import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -34,8 +35,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MultiCallback2 implements
         AppOpenAdHolder.FullScreenListener,
-        BottomNavigationView.b_2,
+        BottomNavigationView.OnNavigationItemSelectedListener,
         InterstitialAdManager.DismissListener,
+        java.util.concurrent.Callable,
         ActivityResultCallback,
         p5.s_2.a_2,
         ba.a_2.a_3,
@@ -47,6 +49,17 @@ public final class MultiCallback2 implements
     public MultiCallback2(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 0: the blend screen's background load. Reads the picked background picture, so that an
+     * unreadable one ends in the error path; the picture itself is shown by ActivityActionHandler.
+     */
+    @Override
+    public final Object call() throws Exception {
+        ExclusiveBlender_ExposureActivity activity = (ExclusiveBlender_ExposureActivity) target;
+        return android.provider.MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
+                com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity.selectedImageUri);
     }
 
     @Override
@@ -103,8 +116,8 @@ public final class MultiCallback2 implements
 
                 homeFragment.getClass();
 
-                Intent intent = new Intent(homeFragment.j(), ExclusiveBlender_ExposureActivity.class);
-                homeFragment.W(intent);
+                Intent intent = new Intent(homeFragment.getActivity(), ExclusiveBlender_ExposureActivity.class);
+                homeFragment.startActivity(intent);
                 break;
             }
 
@@ -132,6 +145,14 @@ public final class MultiCallback2 implements
                 break;
             }
         }
+    }
+
+    /**
+     * Home's bottom navigation: target is the HomeActivity, which shows the chosen tab.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return ((HomeActivity) target).showTab(item.getItemId());
     }
 
     @Override
