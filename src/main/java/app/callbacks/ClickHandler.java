@@ -39,12 +39,12 @@ public final class ClickHandler
         {
             case 0:
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
-                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.llSeekEraser;
                 exclusiveBlender_ExposureActivity.getClass();
                 String tag = InterstitialAdManager.TAG;
                 // The interstitial is shown first, and ExposureStartTask is its dismiss listener.
                 // That task's onFinish starts the background activity.
-                InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(exclusiveBlender_ExposureActivity, new ExposureStartTask(exclusiveBlender_ExposureActivity));
+                InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(exclusiveBlender_ExposureActivity, new ExposureStartTask(exclusiveBlender_ExposureActivity));
                 return;
             case 1:
                 CropActivity cropActivity = (CropActivity) this.target;
@@ -67,13 +67,13 @@ public final class ClickHandler
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.defaultIndex;
-                if (!AppHelper.isNetworkAvailable(settingsFragment.S())) {
+                if (!AppHelper.isNetworkAvailable(settingsFragment.requireContext())) {
                     // 0 is Toast.LENGTH_SHORT. When offline, no intent is built.
-                    Toast.makeText(settingsFragment.S(), "No Internet Connection..", 0).show();
+                    Toast.makeText(settingsFragment.requireContext(), "No Internet Connection..", 0).show();
                     return;
                 } else {
-                    Context context = settingsFragment.S();
-                    Uri parse = Uri.parse(AppConfig.WEB_URL);
+                    Context context = settingsFragment.requireContext();
+                    Uri parse = Uri.parse(AppConfig.privacyPolicyUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     // Without an app that can handle the URL, startActivity would throw
                     // ActivityNotFoundException. Here the click simply does nothing.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
+import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -34,8 +35,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MultiCallback2 implements
         AppOpenAdHolder.FullScreenListener,
-        BottomNavigationView.b_2,
+        BottomNavigationView.OnNavigationItemSelectedListener,
         InterstitialAdManager.DismissListener,
+        java.util.concurrent.Callable,
         ActivityResultCallback,
         p5.s_2.a_2,
         ba.a_2.a_3,
@@ -49,6 +51,17 @@ public final class MultiCallback2 implements
         this.target = target;
     }
 
+    /**
+     * Kind 0: the blend screen's background load. Reads the picked background picture, so that an
+     * unreadable one ends in the error path; the picture itself is shown by ActivityActionHandler.
+     */
+    @Override
+    public final Object call() throws Exception {
+        ExclusiveBlender_ExposureActivity activity = (ExclusiveBlender_ExposureActivity) target;
+        return android.provider.MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
+                com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity.selectedImageUri);
+    }
+
     @Override
     public final void onFinish() {
         // Kinds 1, 3 and 4 are handled explicitly. Every other value, 2 included, falls through to
@@ -56,7 +69,6 @@ public final class MultiCallback2 implements
         switch (this.kind) {
             case 1: {
                 ExclusiveBlender_SplashActivity exclusiveBlender_SplashActivity = (ExclusiveBlender_SplashActivity) target;
-                int i = ExclusiveBlender_SplashActivity.DEFAULT_VALUE;
                 exclusiveBlender_SplashActivity.getClass();
 
                 Intent intent;
@@ -104,14 +116,13 @@ public final class MultiCallback2 implements
 
                 homeFragment.getClass();
 
-                Intent intent = new Intent(homeFragment.j(), ExclusiveBlender_ExposureActivity.class);
-                homeFragment.W(intent);
+                Intent intent = new Intent(homeFragment.getActivity(), ExclusiveBlender_ExposureActivity.class);
+                homeFragment.startActivity(intent);
                 break;
             }
 
             case 4: {
                 IntroActivity introActivity = (IntroActivity) target;
-                int i = IntroActivity.DEFAULT_VALUE;
 
                 introActivity.getClass();
 
@@ -134,6 +145,14 @@ public final class MultiCallback2 implements
                 break;
             }
         }
+    }
+
+    /**
+     * Home's bottom navigation: target is the HomeActivity, which shows the chosen tab.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return ((HomeActivity) target).showTab(item.getItemId());
     }
 
     @Override

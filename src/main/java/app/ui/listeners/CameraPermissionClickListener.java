@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
 
@@ -57,7 +58,9 @@ public final class CameraPermissionClickListener implements View.OnClickListener
                 // Commits a transaction for adsFragment on the activity's support fragment
                 // manager, without allowing state loss.
                 FragmentManager supportFragmentManager = adsFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager.beginTransaction().remove(adsFragment).commit();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.remove(adsFragment);
+                transaction.commit();
                 break;
             }
         }
