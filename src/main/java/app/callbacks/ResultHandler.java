@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import app.ads.InterstitialAdManager;
 import app.evsano.util.Prefs;
@@ -35,13 +36,13 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
             case 0:
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) this.target;
                 result = (ActivityResult) obj;
-                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.eraserSeekLayout;
+                LinearLayout linearLayout = ExclusiveBlender_ExposureActivity.llSeekEraser;
                 exclusiveBlender_ExposureActivity.getClass();
                 // Only RESULT_OK with a non-null intent loads an image. Cancelling, or returning
                 // no intent, leaves the current image untouched. data.getData() is passed on as
                 // is.
-                if (result.q == -1) {
-                    Intent data = result.r;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         exclusiveBlender_ExposureActivity.loadImage(data.getData());
                         return;
@@ -53,15 +54,15 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
                 FirstPermissionActivity firstPermissionActivity = (FirstPermissionActivity) this.target;
                 result = (ActivityResult) obj;
                 // The returned ActivityResult is not consulted. The permission state is re-read
-                // with d0.a_2.a on every return.
-                if (d0.a_2.a(firstPermissionActivity, firstPermissionActivity.permission) == 0) {
+                // with checkSelfPermission on every return.
+                if (ContextCompat.checkSelfPermission(firstPermissionActivity, firstPermissionActivity.permission) == 0) {
                     // Once granted, the flag is persisted and the switch is checked and disabled
                     // so it cannot be turned off.
                     Prefs.setFlag("set_permission");
                     firstPermissionActivity.binding.permissionLayout.permissionSwitch.setChecked(true);
                     firstPermissionActivity.binding.permissionLayout.permissionSwitch.setEnabled(false);
                     firstPermissionActivity.binding.tvPermissionStatus.setText(R.string.tv_permission_is_allowed);
-                    firstPermissionActivity.binding.tvPermissionStatus.setTextColor(d0.a_2.b(firstPermissionActivity, R.color.blue_005bea));
+                    firstPermissionActivity.binding.tvPermissionStatus.setTextColor(ContextCompat.getColor(firstPermissionActivity, R.color.blue_005bea));
                     return;
                 }
                 // When not granted, the switch is unchecked but stays enabled, so the user can try
@@ -77,8 +78,8 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
         BackgroundFragment backgroundFragment = (BackgroundFragment) this.target;
         int i = BackgroundFragment.DEFAULT_INDEX;
         backgroundFragment.getClass();
-        Intent intent = new Intent(backgroundFragment.S(), ExclusiveBlender_ExposureActivity.class);
-        backgroundFragment.W(intent);
+        Intent intent = new Intent(backgroundFragment.requireContext(), ExclusiveBlender_ExposureActivity.class);
+        backgroundFragment.startActivity(intent);
     }
 
 }

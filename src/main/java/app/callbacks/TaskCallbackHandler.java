@@ -20,7 +20,7 @@ import org.json.JSONException;
  * ExclusiveBlender_ExposureActivity and h9.c_2.
  */
 public final class TaskCallbackHandler
-        implements ra.b_2,
+        implements io.reactivex.rxjava3.functions.Consumer,
         InterstitialAdManager.DismissListener,
         ba.a_2.a_3,
         p7.a_2
@@ -36,7 +36,6 @@ public final class TaskCallbackHandler
     @Override
     public final void onFinish() {
         WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
-        int i = WelcomeActivity.DEFAULT_VALUE;
 
         welcomeActivity.getClass();
         Intent intent = new Intent(welcomeActivity, FirstPermissionActivity.class);
@@ -51,7 +50,7 @@ public final class TaskCallbackHandler
 
         Throwable th = (Throwable) obj;
         // Any load error, whatever the Throwable, falls back to the default background resource.
-        activity.mainImageView.setBackgroundResource(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
+        activity.iv.setBackgroundResource(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
     }
 
     @Override

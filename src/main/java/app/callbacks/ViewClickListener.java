@@ -18,7 +18,6 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivit
 import com.zenlavo.evsano.photomixer.activities.crop.CropActivity;
 import com.zenlavo.evsano.photomixer.activities.setting.SettingActivity;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 
 /**
  * Click handler that dispatches on mode. Each mode expects a different target type, and a mismatch
@@ -39,19 +38,19 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 ExclusiveBlender_EditingActivity activity = (ExclusiveBlender_EditingActivity) target;
                 activity.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                String text = activity.editText.getText().toString();
+                String text = activity.textPreview.getText().toString();
                 // Empty input just closes the text dialog and leaves the edit field unchanged.
                 if (text.isEmpty()) {
                     activity.textDialog.dismiss();
                 } else {
-                    activity.editText.setText(text);
-                    activity.editText.setTypeface(activity.selectedTypeface);
-                    activity.editText.setTextColor(activity.textColor);
+                    activity.textPreview.setText(text);
+                    activity.textPreview.setTypeface(activity.selectedTypeface);
+                    activity.textPreview.setTextColor(activity.textColor);
                     // Posted so it runs after this click returns, once the new text, typeface and
                     // color are set.
-                    activity.editText.post(new androidx.activity.b_2(2, activity));
+                    activity.textPreview.post(new androidx.activity.b_2(2, activity));
                     ((InputMethodManager) activity.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(activity.inputView.getWindowToken(), 0);
+                            .hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
                 }
                 break;
             case 1:
@@ -64,34 +63,31 @@ public final class ViewClickListener implements View.OnClickListener {
                         exposureActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
                     } else {
                         exposureActivity.sendBroadcast(new Intent("send_request_permission"));
-                        exposureActivity.cameraHelper.openCamera(exposureActivity);
+                        exposureActivity.shareImageViewModel.openCamera(exposureActivity);
                     }
                 } else {
                     exposureActivity.sendBroadcast(new Intent("send_request_permission"));
-                    exposureActivity.cameraHelper.openCamera(exposureActivity);
+                    exposureActivity.shareImageViewModel.openCamera(exposureActivity);
                 }
                 // The permission dialog is dismissed in every branch, whether or not the camera
                 // opened.
-                exposureActivity.permissionDialog.dismiss();
+                exposureActivity.dialog.dismiss();
                 break;
             case 2:
                 CropActivity cropActivity = (CropActivity) target;
                 CropImageView cropImageView = cropActivity.binding.cropImageView;
-                CropOverlayView overlayView = cropImageView.r;
-                overlayView.setAspectRatioX(1);
-                overlayView.setAspectRatioY(1);
-                cropImageView.setFixedAspectRatio(false);
+                cropImageView.clearAspectRatio();
                 cropActivity.highlightRatioButton(cropActivity.binding.ratioSquareButton);
                 break;
             case 3:
-                androidx.fragment.app.n fragment = (SettingsFragment) target;
+                androidx.fragment.app.Fragment fragment = (SettingsFragment) target;
                 // Without a network the store page is not opened, and a toast is shown instead.
-                if (!AppHelper.isNetworkAvailable(fragment.S())) {
-                    Toast.makeText(fragment.S(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
+                if (!AppHelper.isNetworkAvailable(fragment.requireContext())) {
+                    Toast.makeText(fragment.requireContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 } else {
-                    Context context = fragment.S();
+                    Context context = fragment.requireContext();
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.STORE_URL)));
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl)));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                     }
@@ -99,7 +95,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                if (!AppHelper.hasStoragePermission(settingActivity)) {
+                if (!AppHelper.hasPermissions(settingActivity)) {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // API 33 and later ask for READ_MEDIA_IMAGES, and API 23 to 32 ask for read
                     // and write storage. Below 23 nothing is requested here. Request code 999
@@ -111,7 +107,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 999);
                     }
                 } else {
-                    AppHelper.proceedWithStorage(settingActivity);
+                    AppHelper.shareImage(settingActivity);
                 }
                 break;
         }

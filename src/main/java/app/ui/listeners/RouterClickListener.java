@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlavo.evsano.photomixer.R;
@@ -24,11 +24,11 @@ import app.ads.InterstitialAdManager;
 import app.callbacks.MultiCallback2;
 import home.HomeFragment;
 import onboarding.IntroAdsFragment;
-import remote.RemoteConfig;
-import stickers.StickerBottomSheet;
+import config.RemoteConfig;
+import fragments.StickerBottomSheet;
 import types.ItemTypes;
 import app.evsano.util.AppConfig;
-import util.AppFlags;
+import app.evsano.util.Prefs;
 import app.evsano.util.AppHelper;
 
 /**
@@ -52,24 +52,13 @@ public final class RouterClickListener implements View.OnClickListener {
         switch (type) {
             // Sets a 3:2 crop and highlights the matching ratio button.
             case 0:{
-                ((CropActivity) target).binding.cropView.setAspectRatio(3, 2);
-                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio3x2);
+                ((CropActivity) target).binding.cropImageView.setAspectRatio(3, 2);
+                ((CropActivity) target).highlightRatioButton(((CropActivity) target).binding.ratio3x2);
                 break;
             }
             case 1:{
                 StickerBottomSheet sheet = (StickerBottomSheet)target;
-                StickerBottomSheet instance = StickerBottomSheet.instance;
-                Dialog dialog = sheet.mDialog;
-                // The sheet is dismissed below whether or not its dialog is a BottomSheetDialog.
-                if(dialog instanceof BottomSheetDialog) {
-                    BottomSheetDialog bottomSheetDialog = ((BottomSheetDialog) dialog);
-                    // The behavior is created lazily together with the sheet container
-                    if (bottomSheetDialog.behavior == null) {
-                        bottomSheetDialog.ensureContainerAndBehavior();
-                    }
-                    boolean isHideable = bottomSheetDialog.behavior.hideable;
-                }
-                sheet.dismissInternal(false, false);
+                sheet.dismiss();
                 break;
             }
             case 2:{
@@ -93,20 +82,20 @@ public final class RouterClickListener implements View.OnClickListener {
             case 3:{
                 IntroActivity introActivity = (IntroActivity)target;
                 int current = introActivity.currentPosition;
-                // On the last page the intro counts as done. With three entries, that is position
-                // 2.
+                // On the last page the intro counts as done. With two entries, that is position
+                // 1.
                 if (current == ItemTypes.values(2).length - 1) {
                     // The flag is stored before the ad is shown, so it is set however the ad
                     // callback proceeds.
-                    AppFlags.set("set_intro");
+                    Prefs.setFlag("set_intro");
                     String tag = InterstitialAdManager.TAG;
-                    InterstitialAdManager.Holder.INSTANCE.showInterstitialAd(introActivity,new MultiCallback2(4,introActivity));
+                    InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(introActivity,new MultiCallback2(4,introActivity));
                 } else {
                     ((ViewPager2)introActivity.binding.viewPager).setCurrentItem(introActivity.currentPosition + 1);
                     if (RemoteConfig.getInstance().getBoolean("is_show_native_intro_full")) {
                         IntroAdsFragment introAdsFragment = new IntroAdsFragment();
                         FragmentManager supportFragmentManager = introActivity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         // A container id of -1 skips the add, but the empty transaction is still
                         // committed below.
                         if (((FrameLayout)introActivity.binding.adContainer).getId() != -1) {
@@ -114,8 +103,8 @@ public final class RouterClickListener implements View.OnClickListener {
                             if (containerId == 0) {
                                 throw new IllegalArgumentException("Must use non-zero containerViewId");
                             }
-                            transaction.doAddOp(containerId, introAdsFragment, null, 2);
-                        } transaction.commitInternal(false);
+                            transaction.replace(containerId, introAdsFragment);
+                        } transaction.commit();
                     }
                 }
                 break;
