@@ -42,14 +42,14 @@ public final class CameraPermissionClickListener implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= 23) {
                     // A non-zero result means CAMERA is not granted. This click then only asks for
                     // it, with request code 3104, and does not open the camera.
-                    if (com.zenlavo.evsano.photomixer.R().checkSelfPermission("android.permission.CAMERA") != 0) {
-                        com.zenlavo.evsano.photomixer.R().requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
+                    if (fragment.requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
+                        fragment.requireActivity().requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
                     } else {
-                        com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                        fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                         fragment.imagePicker.openCamera(fragment);
                     }
                 } else {
-                    com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                    fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                     fragment.imagePicker.openCamera(fragment);
                 } fragment.permissionDialog.dismiss();
                 break;

@@ -38,7 +38,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (!fragment.hasStoragePermission()) {
                     fragment.requestStoragePermission();
                 } else {
-                    com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+                    fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                     fragment.imagePicker.openGallery(fragment);
                 }
                 // Dismissed in both branches.
