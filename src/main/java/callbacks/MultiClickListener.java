@@ -23,7 +23,7 @@ public final class MultiClickListener implements View.OnClickListener {
         if (fragment.hasStoragePermission()) {
             InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(fragment.requireActivity(), new NavigationHandler(1, fragment));
         } else {
-            fragment.requestStoragePermission();
+            fragment.requestStoragePermission(3106);
         }
     }
 }

@@ -167,17 +167,18 @@ public class HomeFragment extends Fragment implements HotItemCallback {
     }
 
     /**
-     * Uses code 3106, so a grant continues through the interstitial branch in onRequestPermissionsResult. Below API 23
-     * nothing is requested, so callers should check hasStoragePermission first.
+     * With code 3106 a grant continues through the interstitial branch in onRequestPermissionsResult,
+     * with 3105 it opens the gallery. Below API 23 nothing is requested, so callers should check
+     * hasStoragePermission first.
      */
-    public final void requestStoragePermission() {
+    public final void requestStoragePermission(int requestCode) {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 33) { // Android 13+
-            requireActivity().requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, 3106);
+            requireActivity().requestPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES"}, requestCode);
         } else if (sdkVersion >= 23) { // Android 6.0 - Android 12
             requireActivity().requestPermissions(new String[]{
                 "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"}, 3106);
+                "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
         }
     }
 

@@ -99,13 +99,16 @@ public class HomeActivityTest {
 
     @Test
     public void galleryPictureGoesToCropAfterTheInterstitial() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         activity.findViewById(R.id.btnEdit).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.btnGallery).performClick();
         assertFalse(picker.isShowing());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(3105, request.requestCode);
+        activity.onRequestPermissionsResult(3105, request.requestedPermissions, new int[]{GRANTED});
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(34962, pick.requestCode);
 
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));

@@ -33,10 +33,10 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1:{
                 HomeFragment fragment = (HomeFragment)target;
                 int requestCode = HomeFragment.DEFAULT_FLAG;
-                // Without storage permission this click only requests it. The gallery opens only
-                // when permission is already held.
+                // Without storage permission this click only requests it, and a grant opens the
+                // gallery through HomeFragment's 3105 branch.
                 if (!fragment.hasStoragePermission()) {
-                    fragment.requestStoragePermission();
+                    fragment.requestStoragePermission(3105);
                 } else {
                     fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
                     fragment.imagePicker.openGallery(fragment);
