@@ -30,13 +30,12 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (type) {
             case 0:{
-                ((CropActivity) target).binding.cropView.setAspectRatio(16, 9);
-                ((CropActivity) target).selectRatio(((CropActivity) target).binding.ratio16x9);
+                ((CropActivity) target).binding.cropImageView.setAspectRatio(16, 9);
+                ((CropActivity) target).highlightRatioButton(((CropActivity) target).binding.ratio16x9);
                 break;
             }
             case 1:{
                 HomeFragment fragment = (HomeFragment)target;
-                int requestCode = HomeFragment.DEFAULT_FLAG;
                 // Runtime permission checks exist only from API 23. Below that the camera is
                 // opened straight away.
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -56,7 +55,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
             }
             default:{
                 IntroAdsFragment adsFragment = (IntroAdsFragment)target;
-                int requestCode = IntroAdsFragment.initialPosition;
                 // Commits a transaction for adsFragment on the activity's support fragment
                 // manager, without allowing state loss.
                 FragmentManager supportFragmentManager = adsFragment.requireActivity().getSupportFragmentManager();
