@@ -178,24 +178,24 @@ public final class MultiCallback2 implements
     public final void onActivityResult(Object obj) {
         a5.r_2 picker = (a5.r_2) this.target;
         ActivityResult result = (ActivityResult) obj;
-        mb.h_2.e(picker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picker, "this$0");
 
         // -1 is Activity.RESULT_OK. On success the returned intent's data URI is used, falling
         // back to picker.e when the intent or its data is null. Any other result code goes to
         // callback.b().
-        int i = result.q;
-        a5.r_2.a_2 callback = picker.b;
+        int i = result.getResultCode();
+        com.canhub.cropper.CropImageIntentChooser.ResultCallback callback = picker.b;
         if (i == -1) {
-            Intent intent = result.r;
+            Intent intent = result.getData();
             Uri intentUri;
 
             if (intent == null || (intentUri = intent.getData()) == null ) {
                 intentUri = picker.e;
             }
-            callback.a(intentUri);
+            callback.onSuccess(intentUri);
 
         } else {
-            callback.b();
+            callback.onCancelled();
         }
     }
 
