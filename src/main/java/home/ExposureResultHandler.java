@@ -36,7 +36,7 @@ public final class ExposureResultHandler implements InterstitialAdManager.Dismis
         // The background is passed through a static field, not the intent, so it must be set
         // before the activity starts.
         ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = drawableId;
-        ExclusiveBlender_BackgroundActivity.isCustomBackground = false;
+        ExclusiveBlender_BackgroundActivity.hasSelectedImage = false;
         fragment.startActivity(intent);
     }
 

@@ -151,7 +151,7 @@ public class HomeActivityTest {
 
     @Test
     public void hotBackgroundOpensTheBlendScreenWithThatBackground() {
-        ExclusiveBlender_BackgroundActivity.isCustomBackground = true;
+        ExclusiveBlender_BackgroundActivity.hasSelectedImage = true;
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 300);
@@ -159,6 +159,6 @@ public class HomeActivityTest {
         assertEquals(ExclusiveBlender_ExposureActivity.class.getName(), next().getComponent().getClassName());
         Pair<Integer, Boolean> item = BackgroundCategory.HOT_BACKGROUND.items.get(1);
         assertEquals((int) item.first, ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
-        assertFalse(ExclusiveBlender_BackgroundActivity.isCustomBackground);
+        assertFalse(ExclusiveBlender_BackgroundActivity.hasSelectedImage);
     }
 }

@@ -67,7 +67,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 // A new dialog is built on every click and stored in the field, because the camera
                 // and gallery listeners dismiss fragment.permissionDialog and must reach this
                 // instance.
-                fragment.permissionDialog = new Dialog(fragment.S());
+                fragment.permissionDialog = new Dialog(fragment.requireContext());
                 fragment.permissionDialog.setContentView(R.layout.dialog_picker);
                 fragment.permissionDialog.setCanceledOnTouchOutside(true);
                 // The transparent background is applied only when a window exists.
