@@ -40,7 +40,7 @@ public class MyWorkActivityTest {
         ActivityController<ExclusiveBlender_MyWorkActivity> controller =
                 Robolectric.buildActivity(ExclusiveBlender_MyWorkActivity.class).setup();
         ExclusiveBlender_MyWorkActivity activity = controller.get();
-        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).getLastRequestedPermission().permissions[0]);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(View.VISIBLE, activity.noVideoImage.getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
