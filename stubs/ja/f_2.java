@@ -15,7 +15,7 @@ public final class f_2 {
     public final Date c;
     public final JSONArray d;
 
-    public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization, long templateVersion) {
+    public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization, long templateVersion) throws org.json.JSONException {
         this.b = configs;
         this.c = fetchTime;
         this.d = abtExperiments;

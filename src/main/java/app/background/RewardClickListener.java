@@ -10,11 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
 
 import app.ads.InterstitialAdManager;
-import app.ads.RewardedAdContentCallback;
 import app.ads.RewardedAdLoader;
 import app.ads.RewardedEventListener;
-import app.ads.reward.RewardedAdUnit;
-import app.config.RemoteConfigHelper;
+import config.RemoteConfig;
 import permission.PermissionRequest;
 import background.ui.BackgroundFragment;
 import background.ui.CategorySelectListener;
@@ -38,7 +36,7 @@ public final class RewardClickListener implements View.OnClickListener {
             loader.callback = new RewardAdCallback(adapter, itemId, dialog);
             // Once the stored click count reaches the remote limit, the reward is granted without an ad
             if (activity.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0)
-                    >= RemoteConfigHelper.getInstance().getNumber("number_click_ads_to_limit")) {
+                    >= RemoteConfig.getInstance().getLong("number_click_ads_to_limit")) {
                 // The callback is read back from the shared loader rather than from the local
                 // instance.
                 RewardedAdLoader.RewardedCallback callback = loader.callback;
@@ -48,17 +46,17 @@ public final class RewardClickListener implements View.OnClickListener {
             } else {
                 // The ad is read again from the loader before each use. If it is null, a load
                 // starts and nothing is applied on this click.
-                RewardedAdUnit rewardedAd = loader.rewardedAd;
+                n6.b_2 rewardedAd = loader.rewardedAd;
                 if (rewardedAd != null) {
                     // The content callback must be set before show().
-                    rewardedAd.setContentCallback(new RewardedAdContentCallback(activity, loader));
-                    RewardedAdUnit ad = loader.rewardedAd;
+                    rewardedAd.setContentCallback(new RewardedEventListener(activity, loader));
+                    n6.b_2 ad = loader.rewardedAd;
                     if (ad != null) {
-                        ad.show(activity, new RewardedEventListener());
+                        ad.show(activity, new RewardedEventListener(activity, loader));
                     }
                 } else {
                     Log.d(RewardedAdLoader.TAG, "The rewarded ad wasn't ready yet.");
-                    loader.loadAd(activity);
+                    loader.loadRewardedAd(activity);
                 }
             }
         } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ac.ShareImageViewModel;
+import imagepicker.ShareImageViewModel;
 import app.ads.InterstitialAdManager;
 import app.evsano.util.AppConfig;
 import app.evsano.util.AppHelper;
@@ -61,7 +61,7 @@ public final class ClickHandler
                 backgroundFragment.sendPermissionRequest();
                 ShareImageViewModel shareImageViewModel = backgroundFragment.adLoader;
                 shareImageViewModel.getClass();
-                shareImageViewModel.request(backgroundFragment);
+                shareImageViewModel.openGallery(backgroundFragment);
                 backgroundFragment.permissionDialog.dismiss();
                 return;
             default:

@@ -79,8 +79,8 @@ public final class SwitchingClickListener3 implements View.OnClickListener {
                 // Same flow as the activity camera path. Without permission a request with code
                 // 3104 is made and the camera is not opened.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (androidx.appcompat.widget.d_2.a(backgroundFragment.S()) != 0) {
-                        com.zenlavo.evsano.photomixer.R().requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(backgroundFragment.requireContext(), "android.permission.CAMERA") != 0) {
+                        backgroundFragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 3104);
                     } else {
                         backgroundFragment.sendPermissionRequest();
                         ShareImageViewModel shareImageViewModel2 = backgroundFragment.adLoader;

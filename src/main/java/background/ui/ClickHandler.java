@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenlavo.evsano.photomixer.activities.setting.SettingActivity;
 
-import picker.ShareImageViewModel;
+import imagepicker.ShareImageViewModel;
 import app.settings.SettingsFragment;
 import app.evsano.util.AppConfig;
 import app.evsano.util.AppHelper;
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             int i = BackgroundFragment.DEFAULT_INDEX;
 
-            com.zenlavo.evsano.photomixer.R().sendBroadcast(new Intent("send_request_permission"));
+            fragment.requireActivity().sendBroadcast(new Intent("send_request_permission"));
             ShareImageViewModel shareImageViewModel = fragment.adLoader;
             shareImageViewModel.openGallery(fragment);
 

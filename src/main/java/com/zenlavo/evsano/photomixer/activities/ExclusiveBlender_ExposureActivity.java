@@ -351,8 +351,10 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.love_photo_blender);
-        // The statics outlive an earlier visit; its layers are gone.
+        // The statics outlive an earlier visit; its layers and panels are gone.
         currentOverlay = null;
+        overlay = Boolean.TRUE;
+        ViewTransformState.normalSnapshot = ViewTransformState.mirroredSnapshot = null;
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.resultLauncher = registerForActivityResult(contract, new ResultHandler(0, this));
         Toolbar _toolbar = findViewById(R.id.toolbarExposureActivity);
