@@ -22,7 +22,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenlavo.evsano.photomixer.R;
+import com.zenlavo.evsano.photomixer.activities.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import app.ads.RewardedAdLoader;
 import app.background.Category;
 import app.evsano.util.Prefs;
 import background.BackgroundCategory;
+import background.ui.BackgroundFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -157,5 +160,31 @@ public class BackgroundChooserTest {
             shadowOf(getMainLooper()).idle();
         }
         assertNotNull(background.getDrawable());
+    }
+
+    @Test
+    public void theHomeBackgroundTabOpensTheBlendScreenWithAPresetOrAGalleryPicture() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navBackground);
+        shadowOf(getMainLooper()).idle();
+        BackgroundFragment tab = (BackgroundFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        click(tab.binding.rcvView, 1);
+        assertEquals(R.drawable.hot_2, ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExclusiveBlender_ExposureActivity.class.getName(), next.getComponent().getClassName());
+
+        tab.binding.fabAdd.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        File picture = new File(home.getCacheDir(), "own.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ExclusiveBlender_BackgroundActivity.hasSelectedImage);
+        assertNotNull(ExclusiveBlender_BackgroundActivity.selectedImageUri);
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExclusiveBlender_ExposureActivity.class.getName(), next.getComponent().getClassName());
     }
 }
