@@ -3,6 +3,7 @@ package ja;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -15,7 +16,8 @@ public final class f_2 {
     public final Date c;
     public final JSONArray d;
 
-    public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization, long templateVersion) {
+    public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization, long templateVersion)
+            throws JSONException {
         this.b = configs;
         this.c = fetchTime;
         this.d = abtExperiments;

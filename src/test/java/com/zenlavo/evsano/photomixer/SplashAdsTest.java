@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.AppOpenAdHolder;
 import app.ads.InterstitialAdManager;
+import app.ads.RewardedAdLoader;
 import config.RemoteConfig;
 
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class SplashAdsTest {
             assertEquals("a successful fetch resets the click count", 0,
                     app.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", -1));
             assertNotNull("an interstitial is preloaded", manager.interstitialAd);
-            assertNotNull("a rewarded ad is preloaded", app.ads.RewardedAdLoader.RewardedLoaderHolder.INSTANCE.rewardedAd);
+            assertNotNull("a rewarded ad is preloaded", RewardedAdLoader.RewardedLoaderHolder.INSTANCE.rewardedAd);
             assertTrue(manager.appOpenManager.isAdAvailable());
         }
     }
