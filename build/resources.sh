@@ -49,7 +49,7 @@ aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml 
 # core's classes read ColorStateListItem_android_lStar, whose attribute aapt v1 does not know
 for r in $(grep -l 'ColorStateListItem_lStar' -r "$GEN"); do
   grep -q 'ColorStateListItem_android_lStar' "$r" ||
-    sed -i -E 's#^(\s*)public static( final)? int ColorStateListItem_lStar=([0-9]+);#&\n\1public static\2 int ColorStateListItem_android_lStar=\3;#' "$r"
+    sed -i -E 's#^(\s*)public static( final)? int ColorStateListItem_lStar ?= ?([0-9]+);#&\n\1public static\2 int ColorStateListItem_android_lStar=\3;#' "$r"
 done
 
 root=$(pwd)
