@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 
@@ -48,6 +49,7 @@ import background.ui.BackgroundFragment;
 @Config(application = Application.class)
 public class HomeActivityTest {
     static final int GRANTED = PackageManager.PERMISSION_GRANTED;
+    static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     HomeActivity activity;
 
@@ -66,9 +68,30 @@ public class HomeActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    /** The next screen started, past the permission dialogs. */
     Intent next() {
         idle();
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && ASK.equals(intent.getAction()));
+        return intent;
+    }
+
+    ShadowActivity.IntentForResult nextForResult() {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started != null && ASK.equals(started.intent.getAction()));
+        return started;
+    }
+
+    /** Answers the last permission request as the system does. */
+    void answer(int requestCode, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(requestCode, request.requestCode);
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(requestCode, request.requestedPermissions, new int[]{result});
     }
 
     @Test
@@ -103,10 +126,8 @@ public class HomeActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.btnGallery).performClick();
         assertFalse(picker.isShowing());
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(3105, request.requestCode);
-        activity.onRequestPermissionsResult(3105, request.requestedPermissions, new int[]{GRANTED});
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        answer(3105, GRANTED);
+        ShadowActivity.IntentForResult pick = nextForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(34962, pick.requestCode);
 
@@ -122,15 +143,13 @@ public class HomeActivityTest {
     public void cameraAsksForItsPermissionAndTheGrantReachesTheHomeTab() {
         activity.findViewById(R.id.btnEdit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
-        assertEquals(3104, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
-
-        activity.onRequestPermissionsResult(3104, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(null, nextForResult());
+        answer(3104, PackageManager.PERMISSION_DENIED);
         assertEquals("Permission denied ..!", ShadowToast.getTextOfLatestToast());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
-        activity.onRequestPermissionsResult(3104, new String[]{Manifest.permission.CAMERA}, new int[]{GRANTED});
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        answer(3104, GRANTED);
+        ShadowActivity.IntentForResult camera = nextForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(34964, camera.requestCode);
     }
@@ -138,10 +157,8 @@ public class HomeActivityTest {
     @Test
     public void blendButtonOpensTheBlendScreenWithStorageHeldOrOnceGranted() {
         activity.findViewById(R.id.btnPhoto).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(3106, request.requestCode);
         assertEquals(null, next());
-        activity.onRequestPermissionsResult(3106, request.requestedPermissions, new int[]{GRANTED});
+        answer(3106, GRANTED);
         assertEquals(ExclusiveBlender_ExposureActivity.class.getName(), next().getComponent().getClassName());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

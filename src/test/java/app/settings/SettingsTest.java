@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,15 +45,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import app.evsano.util.AppConfig;
 import app.evsano.util.Constants;
 import app.evsano.util.Prefs;
 import app.language.Language;
+import com.zenlavo.evsano.photomixer.activities.FakeMediaStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
+    static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
     static final String STORE = "https://play.google.com/store/apps/details?id=com.zenlavo.evsano.photomixer";
     HomeActivity activity;
 
@@ -61,6 +66,9 @@ public class SettingsTest {
         Context app = RuntimeEnvironment.getApplication();
         Prefs.preferences = app.getSharedPreferences("app_prefs", 0);
         Prefs.preferences.edit().putString("key_language", Language.FRENCH.code).commit();
+        FakeMediaStore.install();
+        // insertImage sets no RELATIVE_PATH, so the fake store files the banner under "null".
+        new File(Environment.getExternalStorageDirectory(), "null").mkdirs();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navSettings);
         idle();
@@ -120,7 +128,7 @@ public class SettingsTest {
 
     @Test
     public void shareRowAsksForStorageThenSharesTheBanner() {
-        assertNull(click(R.id.tvShare));
+        assertEquals(ASK, click(R.id.tvShare).getAction());
         assertEquals(999, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(999, shadowOf(activity).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -183,6 +191,7 @@ public class SettingsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
         screen.findViewById(R.id.tvShare).performClick();
+        assertEquals(ASK, shadowOf(screen).getNextStartedActivity().getAction());
         assertEquals(999, shadowOf(screen).getLastRequestedPermission().requestCode);
         screen.onRequestPermissionsResult(999, shadowOf(screen).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
