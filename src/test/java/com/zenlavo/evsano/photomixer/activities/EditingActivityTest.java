@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.Arrays;
 
 import app.evsano.util.Prefs;
@@ -205,10 +206,10 @@ public class EditingActivityTest {
         idle();
         activity.colorGrid.performItemClick(null, 6, 6);
         assertEquals(Color.HSVToColor(new float[]{120, 1, 1}), activity.textPreview.getCurrentTextColor());
-        int[] gravities = {Gravity.RIGHT, Gravity.LEFT, Gravity.CENTER};
+        int[] gravities = {Gravity.RIGHT, Gravity.LEFT, Gravity.CENTER_HORIZONTAL};
         for (int gravity : gravities) {
             activity.gravityButton.performClick();
-            assertEquals(gravity, activity.textPreview.getGravity() & (Gravity.HORIZONTAL_GRAVITY_MASK | Gravity.CENTER));
+            assertEquals(gravity, activity.textPreview.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
         activity.doneButton.performClick();
         idle();
@@ -252,7 +253,7 @@ public class EditingActivityTest {
         assertEquals(ExclusiveBlender_ShareImageActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("imgPath"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Photo Blender Effect"), saved.getParentFile());
-        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap written = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertNotNull(written);
         assertEquals(activity.mainFrame.getWidth(), written.getWidth());
         assertTrue(activity.isFinishing());

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.zenlavo.evsano.photomixer.R;
 
@@ -51,7 +52,7 @@ public class ShareImageActivityTest {
     ActivityController<ExclusiveBlender_ShareImageActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExclusiveBlender_ShareImageActivity.class)
                 .putExtra("imgPath", picture.getAbsolutePath());
-        return Robolectric.buildActivity(ExclusiveBlender_ShareImageActivity.class, intent).setup();
+        return Robolectric.buildActivity(ExclusiveBlender_ShareImageActivity.class, intent).create();
     }
 
     /** Confirms the delete dialog and checks the picture is gone, My Work opens and no spinner stays. */
@@ -68,7 +69,9 @@ public class ShareImageActivityTest {
 
     @Test
     public void previewsSharesAndShowsTheRatePopupAfterFiveSeconds() {
-        ExclusiveBlender_ShareImageActivity activity = open().get();
+        ActivityController<ExclusiveBlender_ShareImageActivity> controller = open();
+        long opened = SystemClock.uptimeMillis();
+        ExclusiveBlender_ShareImageActivity activity = controller.start().resume().visible().get();
         assertNotNull(activity.previewImage.getDrawable());
 
         shadowOf(activity).clickMenuItem(R.id.item_share);
@@ -80,7 +83,7 @@ public class ShareImageActivityTest {
         assertEquals("com.zenlavo.evsano.photomixer.provider", stream.getAuthority());
 
         ShadowDialog.reset();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + 4900 - SystemClock.uptimeMillis()));
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -92,7 +95,7 @@ public class ShareImageActivityTest {
         // Below API 30 the file itself is deleted.
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
-            ExclusiveBlender_ShareImageActivity activity = open().get();
+            ExclusiveBlender_ShareImageActivity activity = open().start().resume().visible().get();
             shadowOf(activity).clickMenuItem(R.id.item_delete);
             confirmDelete(activity);
         } finally {
@@ -101,14 +104,14 @@ public class ShareImageActivityTest {
 
         // API 30 and up with write access: the media store row is deleted.
         picture = FakeMediaStore.picture(picture, 40, 30, true);
-        ExclusiveBlender_ShareImageActivity activity = open().get();
+        ExclusiveBlender_ShareImageActivity activity = open().start().resume().visible().get();
         shadowOf(activity).clickMenuItem(R.id.item_delete);
         confirmDelete(activity);
 
         // Without write access the user is asked first; the confirmation follows the grant.
         picture = FakeMediaStore.picture(picture, 40, 30, true);
         FakeMediaStore.denyWrite = true;
-        activity = open().get();
+        activity = open().start().resume().visible().get();
         ShadowDialog.reset();
         shadowOf(activity).clickMenuItem(R.id.item_delete);
         assertNull(ShadowDialog.getLatestDialog());

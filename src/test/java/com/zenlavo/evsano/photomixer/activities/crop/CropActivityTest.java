@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 
+import com.canhub.cropper.BitmapUtils;
 import com.zenlavo.evsano.photomixer.R;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
 import com.zenlavo.evsano.photomixer.activities.FakeMediaStore;
@@ -27,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.function.BooleanSupplier;
 
 import app.evsano.util.Prefs;
@@ -49,6 +52,8 @@ public class CropActivityTest {
     static CropActivity open(boolean forResult) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Prefs.preferences = app.getSharedPreferences("app_prefs", 0);
+        // The cropper asks EGL for its largest texture size, and there is no EGL here.
+        ReflectionHelpers.setStaticField(BitmapUtils.class, "mMaxTextureSize", 4096);
         File picture = FakeMediaStore.picture(new File(app.getCacheDir(), "picked.png"), 400, 300, false);
         Intent intent = new Intent(app, CropActivity.class).setData(Uri.fromFile(picture)).putExtra("is_edit_photo", forResult);
         CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
@@ -87,7 +92,7 @@ public class CropActivityTest {
         assertEquals(ExclusiveBlender_EditingActivity.class.getName(), editor.getComponent().getClassName());
         File saved = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cropped_image.png");
         assertEquals(Uri.fromFile(saved), editor.getData());
-        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap written = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertEquals(crop.getWidth() / 2, written.getWidth());
         assertEquals(crop.getHeight() / 2, written.getHeight());
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
