@@ -762,7 +762,7 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
                 sendBroadcast(new Intent("send_request_permission"));
 
                 ShareImageViewModel shareImageViewModel = this.shareImageViewModel;
-                // getClass() throws if the view model is null, before start is reached.
+                // getClass() throws if the view model is null, before openCamera is reached.
                 shareImageViewModel.getClass();
                 shareImageViewModel.openCamera(this);
                 dialog.dismiss();
