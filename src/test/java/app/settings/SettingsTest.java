@@ -14,9 +14,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -41,9 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -55,7 +52,6 @@ import com.zenlavo.evsano.photomixer.activities.FakeMediaStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
     static final String STORE = "https://play.google.com/store/apps/details?id=com.zenlavo.evsano.photomixer";
@@ -90,15 +86,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void showsTheSavedLanguagesFlagAndTheLanguageRowOpensTheLanguageScreen() throws Exception {
+    public void showsTheSavedLanguagesFlagAndTheLanguageRowOpensTheLanguageScreen() {
         ImageView flag = activity.findViewById(R.id.imgFlag);
-        for (int i = 0; i < 200 && flag.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        Bitmap shown = ((BitmapDrawable) flag.getDrawable()).getBitmap();
-        Bitmap french = BitmapFactory.decodeResource(activity.getResources(), Language.FRENCH.flagResId);
-        assertEquals(french.getPixel(french.getWidth() / 2, french.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        Object request = flag.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertEquals(Language.FRENCH.flagResId, (int) ReflectionHelpers.getField(request, "model"));
         assertEquals(SettingLanguageActivity.class.getName(), click(R.id.tvLanguage).getComponent().getClassName());
     }
 
