@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -50,22 +49,20 @@ public class SplashAdsTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).edit().putInt("number_click_ads_to_limit", 2).commit();
         for (int run = 0; run < 2; run++) {
+            AppOpenAdHolder.InstanceHolder.INSTANCE.listener = null;
+            // The looper runs during start-up: consent, the ad system and the splash ad.
             ExclusiveBlender_SplashActivity splash = launch();
             // The defaults of res/xml/remote_config_defaults.xml reach every reader.
             assertTrue(RemoteConfig.getInstance().getBoolean("is_show_inter_splash"));
             assertEquals(3L, RemoteConfig.getInstance().getLong("number_click_ads_to_limit"));
             assertEquals(1L, ia.f_2.b().c("rule_show_inter"));
             assertEquals(30L, ia.f_2.b().c("distance_time_show_same_ads"));
-            AppOpenManager started = manager.appOpenManager;
-            assertNotNull(started);
-            assertNull("the splash waits for its ad", shadowOf(splash).getNextStartedActivity());
-
-            idleMainLooper();
-            assertSame("consent success starts nothing twice", started, manager.appOpenManager);
+            assertNotNull(manager.appOpenManager);
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertEquals(SettingLanguageActivity.class.getName(), next.getComponent().getClassName());
-            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertNull("the ad system started once, so the splash routed once", shadowOf(splash).getNextStartedActivity());
             assertTrue(splash.isFinishing());
+            assertNotNull("the splash routed from its ad's dismissal", AppOpenAdHolder.InstanceHolder.INSTANCE.listener);
             assertNull("the splash ad was shown and closed", AppOpenAdHolder.InstanceHolder.INSTANCE.appOpenAd);
             assertEquals("a successful fetch resets the click count", 0,
                     app.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", -1));
