@@ -5,12 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
+
+import app.evsano.util.Prefs;
+import app.launch.IntentLaunchAction;
+
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivity;
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ShareImageActivity;
 
 import java.util.Date;
 
@@ -105,6 +115,22 @@ public class AdRulesTest {
         assertFalse("third tap, but within the same-ad gap", tap());
         manager.lastShowTime -= 31_000L;
         assertTrue(tap());
+    }
+
+    @Test
+    public void afterASaveTheAdShowsWhateverTheRulesThenShareOpensAndTheEditorCloses() throws Exception {
+        rules(1);
+        manager.lastShowTime = System.currentTimeMillis();
+        Prefs.preferences = activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        ExclusiveBlender_ExposureActivity.bmp_save = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        ExclusiveBlender_EditingActivity editor = Robolectric.buildActivity(ExclusiveBlender_EditingActivity.class).setup().get();
+        Intent share = new Intent(editor, ExclusiveBlender_ShareImageActivity.class);
+        manager.showInterstitialAdFromFragment(editor, new IntentLaunchAction(editor.new SaveImageTask(), share));
+        assertTrue(manager.isShowing);
+        assertFalse(editor.isFinishing());
+        idleMainLooper();
+        assertEquals(share.getComponent(), shadowOf(editor).getNextStartedActivity().getComponent());
+        assertTrue(editor.isFinishing());
     }
 
     @Test

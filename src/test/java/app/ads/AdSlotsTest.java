@@ -13,7 +13,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.background.BackgroundAdapter;
+import app.background.RewardClickListener;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_BackgroundActivity;
 import com.zenlavo.evsano.photomixer.R;
 
 import org.junit.After;
@@ -88,6 +98,26 @@ public class AdSlotsTest {
             assertEquals(types[i], "Test ad", ((TextView) container.findViewById(R.id.tvTitleAds)).getText().toString());
             assertEquals(types[i], View.GONE, shimmer.getVisibility());
         }
+    }
+
+    @Test
+    public void rewardedAdStaysLoadedAndOnceWatchedGrantsTheReward() throws Exception {
+        remote(true);
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RewardedAdLoader loader = RewardedAdLoader.RewardedLoaderHolder.INSTANCE;
+        loader.rewardedAd = null;
+        loader.loadRewardedAd(screen);
+        idleMainLooper();
+        n6.b_2 ad = loader.rewardedAd;
+        AlertDialog dialog = new AlertDialog.Builder(screen).setMessage("locked").show();
+        BackgroundAdapter adapter = new BackgroundAdapter(screen, FirebaseAnalytics.getInstance(screen), new ArrayList<>());
+        ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = 0;
+        new RewardClickListener(adapter, 42, dialog).onClick(null);
+        assertTrue("the reward waits for the ad", dialog.isShowing());
+        idleMainLooper();
+        assertEquals(42, ExclusiveBlender_BackgroundActivity.defaultBackgroundRes);
+        assertFalse(dialog.isShowing());
+        assertTrue(loader.rewardedAd != null && loader.rewardedAd != ad);
     }
 
     @Test
