@@ -1,5 +1,7 @@
 package ia;
 
+import app.callbacks.TaskCallbackHandler;
+
 /**
  * Stand-in for Firebase Remote Config's activate step (obfuscated ia.e): when fetched values newer
  * than the activated ones exist, they become the activated values and the fetched cache is
@@ -26,12 +28,7 @@ public final class e implements p7.a_2 {
         if (activatedConfigs != null && fetchedConfigs.c.equals(activatedConfigs.c)) {
             return p7.l_2.e(false);
         }
-        return remoteConfig.e_3.d(fetchedConfigs).continueWith(remoteConfig.c, task -> {
-            synchronized (remoteConfig.d) {
-                remoteConfig.d.c = p7.l_2.e(null);
-            }
-            remoteConfig.d.b.a();
-            return task.n();
-        });
+        // The put's continuation is the activate step merged into TaskCallbackHandler.
+        return remoteConfig.e_3.d(fetchedConfigs).continueWith(remoteConfig.c, new TaskCallbackHandler(0, remoteConfig));
     }
 }

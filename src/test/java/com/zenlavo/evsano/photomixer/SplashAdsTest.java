@@ -18,6 +18,7 @@ import com.zenlavo.ads.AppOpenManager;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_SplashActivity;
 import com.zenlavo.evsano.photomixer.language.SettingLanguageActivity;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AppOpenAdHolder;
@@ -25,6 +26,8 @@ import app.ads.InterstitialAdManager;
 import app.ads.RewardedAdLoader;
 import config.RemoteConfig;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,10 +76,15 @@ public class SplashAdsTest {
     }
 
     @Test
-    public void appOpenAdShowsOnForegroundBehindItsDialogExceptOverSplashAfterPermissionOrInterstitial() {
+    public void appOpenAdShowsOnForegroundBehindItsDialogExceptOverSplashAfterPermissionOrInterstitial() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // Values fetched earlier are activated at launch, over the defaults.
+        ia.f_2.b().d.d(new ja.f_2(new JSONObject().put("distance_time_show_other_ads", "20"), new Date(),
+                new JSONArray(), new JSONObject(), 0L));
         launch();
         idleMainLooper();
+        assertEquals(20_000L, InterstitialAdManager.getOtherAdsIntervalMillis());
+        assertNull("the fetched values were moved", ia.f_2.b().d.b.container);
         AppOpenManager openAds = manager.appOpenManager;
         app.onStart();
         assertNull("never over the splash screen", ShadowDialog.getLatestDialog());
