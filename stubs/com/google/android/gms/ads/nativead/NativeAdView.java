@@ -81,8 +81,4 @@ public final class NativeAdView extends FrameLayout {
     public void setNativeAd(j6.b_2 ad) {
         nativeAd = ad;
     }
-
-    public j6.b_2 getNativeAd() {
-        return nativeAd;
-    }
 }
