@@ -8,6 +8,8 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -66,15 +68,21 @@ public class AdSlotsTest {
         return view;
     }
 
+    @SuppressWarnings("unchecked")
+    private <T extends View> T inflate(int layout) {
+        return (T) LayoutInflater.from(new ContextThemeWrapper(activity, R.style.AppTheme)).inflate(layout, null);
+    }
+
     @Test
     public void bannerFillsItsSlotBehindTheShimmer() throws Exception {
         remote(true);
-        LinearLayout slot = new LinearLayout(activity);
-        LinearLayout container = add(slot, new LinearLayout(activity), R.id.banner_container);
-        ShimmerFrameLayout shimmer = add(slot, new ShimmerFrameLayout(activity), R.id.shimmer_container);
+        LinearLayout slot = inflate(R.layout.activity_my_creation);
+        LinearLayout container = slot.findViewById(R.id.banner_container);
+        ShimmerFrameLayout shimmer = slot.findViewById(R.id.shimmer_container);
         BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(activity, slot, "bottom");
         assertEquals(View.VISIBLE, shimmer.getVisibility());
         assertTrue(shimmer.isShimmerStarted());
+        assertEquals("the placeholder stays in the layout", shimmer, slot.findViewById(R.id.shimmer_container));
         assertTrue(container.getChildAt(0) instanceof t5.h_2);
         idleMainLooper();
         assertEquals(View.GONE, shimmer.getVisibility());
@@ -88,9 +96,10 @@ public class AdSlotsTest {
                 "screen_setting", "screen_home", "dialog_exit_app", "screen_share_image"};
         for (int i = 0; i < types.length; i++) {
             remote(i != 0);
-            LinearLayout slot = new LinearLayout(activity);
-            FrameLayout container = add(slot, new FrameLayout(activity), R.id.native_ad_container);
-            ShimmerFrameLayout shimmer = add(slot, new ShimmerFrameLayout(activity), R.id.shimmer_container);
+            FrameLayout slot = inflate(R.layout.native_ads);
+            FrameLayout container = slot.findViewById(R.id.native_ad_container);
+            ShimmerFrameLayout shimmer = slot.findViewById(R.id.shimmer_container);
+            assertEquals("no grey box before a load", View.GONE, shimmer.getVisibility());
             NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(activity, slot, types[i]);
             assertTrue(types[i], shimmer.isShimmerStarted());
             idleMainLooper();
@@ -134,10 +143,11 @@ public class AdSlotsTest {
 
         BannerAdLoader.InstanceHolder.INSTANCE.loadBanner(activity, slot, null);
         assertEquals(0, container.getChildCount());
-        FrameLayout nativeContainer = add(slot, new FrameLayout(activity), R.id.native_ad_container);
-        NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(activity, slot, "screen_home");
+        FrameLayout nativeSlot = inflate(R.layout.native_ads);
+        NativeAdLoader.NativeLoaderHolder.INSTANCE.loadNativeAd(activity, nativeSlot, "screen_home");
         idleMainLooper();
-        assertEquals(0, nativeContainer.getChildCount());
+        assertEquals(0, ((FrameLayout) nativeSlot.findViewById(R.id.native_ad_container)).getChildCount());
+        assertEquals("no empty grey box", View.GONE, nativeSlot.findViewById(R.id.shimmer_container).getVisibility());
         RewardedAdLoader loader = RewardedAdLoader.RewardedLoaderHolder.INSTANCE;
         loader.rewardedAd = null;
         loader.loadRewardedAd(activity);
