@@ -71,6 +71,7 @@ public class OnboardingTest {
         Activity intro = StartApp.start(shadowOf(screen).getNextStartedActivity());
         assertTrue(intro instanceof IntroActivity);
         assertEquals("es", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Siguiente", ((IntroActivity) intro).binding.btnNext.getText().toString());
         assertTrue(StartApp.launch() instanceof IntroActivity);
     }
 
