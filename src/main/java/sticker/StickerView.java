@@ -33,6 +33,8 @@ public class StickerView extends View {
         super(context);
         handleRadius = 14 * context.getResources().getDisplayMetrics().density;
         paint.setStrokeWidth(handleRadius / 6);
+        paint.setTextSize(handleRadius * 0.6f);
+        paint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setImageResource(int resId) {
@@ -113,9 +115,12 @@ public class StickerView extends View {
                 canvas.drawLine(c[i * 2], c[i * 2 + 1], c[j * 2], c[j * 2 + 1], paint);
             }
             int[] colors = {Color.RED, Color.rgb(67, 160, 71), Color.rgb(0, 91, 234)};
+            String[] words = {"Del", "Copy", "Size"};
             for (int i = 0; i < 3; i++) {
                 paint.setColor(colors[i]);
                 canvas.drawCircle(c[i * 2], c[i * 2 + 1], handleRadius, paint);
+                paint.setColor(Color.WHITE);
+                canvas.drawText(words[i], c[i * 2], c[i * 2 + 1] + paint.getTextSize() / 3, paint);
             }
         }
     }
