@@ -66,7 +66,8 @@ public final class AppOpenAdListener extends k20 {
 
     @Override
     public final void e(t5.b_2 adError) {
-
+        // A failed show closes the loading dialog and loads the next ad, as a dismissal does.
+        c();
     }
 
     @Override

@@ -29,8 +29,11 @@ public final class AppOpenContentCallback extends k20 {
     @Override
     public final void e(t5.b_2 adError) {
         Log.e(AppOpenAdHolder.TAG, "Ad failed to show fullscreen content.");
-        // A failed show drops the ad without notifying the listener.
+        // A failed show drops the ad, and the listener goes on as after a dismissal.
         owner.appOpenAd = null;
+        if (owner.listener != null) {
+            ((MultiCallback2) owner.listener).onFinish();
+        }
     }
 
     @Override

@@ -39,8 +39,12 @@ public final class FullScreenCallback extends k20 {
     @Override
     public final void e(t5.b_2 adError) {
         Log.e(InterstitialAdManager.TAG, "Ad failed to show fullscreen content.");
-        // This only clears the slot. The next show request finds it null and starts a new load.
+        // The slot is cleared, so the next show request starts a new load, and the waiting action
+        // goes on without the ad.
         manager.interstitialAd = null;
+        if (manager.pendingCallback != null) {
+            manager.pendingCallback.onFinish();
+        }
     }
 
     public FullScreenCallback(InterstitialAdManager manager, Context context) {

@@ -282,6 +282,9 @@ public final class InterstitialAdManager {
                 Log.d(TAG, "InterstitialAd limit time and click");
                 callback.onFinish();
             }
+        } else {
+            // Any other rule value, unset included, shows no ad and lets the action go on.
+            callback.onFinish();
         }
     }
 

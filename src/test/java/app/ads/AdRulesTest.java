@@ -115,6 +115,18 @@ public class AdRulesTest {
         assertFalse("third tap, but within the same-ad gap", tap());
         manager.lastShowTime -= 31_000L;
         assertTrue(tap());
+
+        rules(0);
+        assertFalse("an unknown rule shows nothing, but the action goes on", tap());
+    }
+
+    @Test
+    public void aShowThatFailsLetsTheWaitingActionGoOn() throws Exception {
+        rules(1);
+        manager.pendingCallback = () -> actions++;
+        new FullScreenCallback(manager, activity).e(null);
+        assertEquals(1, actions);
+        assertNull(manager.interstitialAd);
     }
 
     @Test

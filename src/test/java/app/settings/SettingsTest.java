@@ -115,6 +115,9 @@ public class SettingsTest {
         assertFalse(web.webView.getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/terms"));
         assertTrue(web.webView.getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:privacy@example.com"));
         assertEquals("mailto:privacy@example.com", shadowOf(web).getNextStartedActivity().getDataString());
+        // A link that no installed app handles does nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(web.webView.getWebViewClient().shouldOverrideUrlLoading(webView, "unknown:page"));
     }
 
     @Test

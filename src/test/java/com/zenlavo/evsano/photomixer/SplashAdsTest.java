@@ -22,8 +22,11 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AppOpenAdHolder;
+import app.ads.AppOpenAdListener;
+import app.ads.AppOpenContentCallback;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAdLoader;
+import app.callbacks.MultiCallback2;
 import config.RemoteConfig;
 
 import org.json.JSONArray;
@@ -73,6 +76,13 @@ public class SplashAdsTest {
             assertNotNull("a rewarded ad is preloaded", RewardedAdLoader.RewardedLoaderHolder.INSTANCE.rewardedAd);
             assertTrue(manager.appOpenManager.isAdAvailable());
         }
+
+        // A splash ad that fails to show routes the splash as its dismissal would.
+        ExclusiveBlender_SplashActivity splash = launch();
+        shadowOf(splash).clearNextStartedActivities();
+        AppOpenAdHolder.InstanceHolder.INSTANCE.listener = new MultiCallback2(1, splash);
+        new AppOpenContentCallback(AppOpenAdHolder.InstanceHolder.INSTANCE).e(null);
+        assertEquals(SettingLanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -112,5 +122,12 @@ public class SplashAdsTest {
         assertFalse("the dialog closes with the ad", dialog.isShowing());
         assertTrue("the next ad is loaded", openAds.isAdAvailable());
         assertNotSame(shown, openAds.appOpenAd);
+
+        // An ad that fails to show closes its dialog too.
+        app.onStart();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        new AppOpenAdListener(openAds, screen).e(null);
+        assertFalse(again.isShowing());
     }
 }

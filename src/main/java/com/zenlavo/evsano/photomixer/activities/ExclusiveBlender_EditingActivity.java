@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -820,6 +821,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
 
         public ProgressDialog progressDialog;
         public final ExclusiveBlender_EditingActivity activity = ExclusiveBlender_EditingActivity.this;
+        public Bitmap bitmap;
 
         @Override
         public final void onPreExecute() {
@@ -827,18 +829,17 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
             progressDialog = new ProgressDialog(ExclusiveBlender_EditingActivity.this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("Saving Image!!");
             progressDialog.show();
+            // The frame's drawing cache supplies the pixels that are saved. It is read here, on the
+            // UI thread, and destroyed once the bitmap has been taken from it.
+            mainFrame.postInvalidate();
+            mainFrame.setDrawingCacheEnabled(true);
+            mainFrame.buildDrawingCache();
+            bitmap = Bitmap.createBitmap(mainFrame.getDrawingCache());
+            mainFrame.destroyDrawingCache();
         }
 
         @Override
         public final Object doInBackground(Object... objArr) {
-            // The frame's drawing cache supplies the pixels that are saved. The cache is destroyed
-            // once the bitmap has been taken from it.
-            mainFrame.postInvalidate();
-            mainFrame.setDrawingCacheEnabled(true);
-            mainFrame.buildDrawingCache();
-            Bitmap bitmap = Bitmap.createBitmap(mainFrame.getDrawingCache());
-            mainFrame.destroyDrawingCache();
-
             // Up to API 29 the image is written as a file under the external storage root. Later
             // versions write through MediaStore into DCIM, and savedFile is built from the same
             // DCIM path so the share screen gets a matching path.
@@ -904,10 +905,13 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                 OutputStream fileOutputStream = null;
                 if (Build.VERSION.SDK_INT <= 29) {
                     FileOutputStream fileOutputStream2 = new FileOutputStream(savedFile);
-                    // PNG is lossless, so the quality value 80 has no effect on the output.
-                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream2);
-                    fileOutputStream2.flush();
-                    fileOutputStream2.close();
+                    try {
+                        // PNG is lossless, so the quality value 80 has no effect on the output.
+                        resultBitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream2);
+                        fileOutputStream2.flush();
+                    } finally {
+                        fileOutputStream2.close();
+                    }
                 } else {
                     ContentResolver resolver = getContentResolver();
                     ContentValues values = new ContentValues();
@@ -922,9 +926,12 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     Objects.requireNonNull(imageUri);
                     fileOutputStream = resolver.openOutputStream(imageUri);
-                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
                     Objects.requireNonNull(fileOutputStream);
-                    fileOutputStream.close();
+                    try {
+                        resultBitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
                 MediaScannerConnection.scanFile(
                         ExclusiveBlender_EditingActivity.this,
@@ -937,6 +944,8 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                 sendBroadcast(mediaScanIntent);
             } catch (Exception e) {
                 e.printStackTrace();
+                // The failure is handed to onPostExecute, so no share screen opens for it.
+                return e;
             }
             return null;
         }
@@ -948,6 +957,10 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
             // dialog is dismissed only while it is still alive.
             if (progressDialog != null && !isDestroyed()) {
                 progressDialog.dismiss();
+            }
+            if (obj != null) {
+                Toast.makeText(ExclusiveBlender_EditingActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                return;
             }
             Intent intent = new Intent(ExclusiveBlender_EditingActivity.this, ExclusiveBlender_ShareImageActivity.class);
             intent.putExtra("imgPath", savedFile.getAbsolutePath());

@@ -179,14 +179,15 @@ public class ExclusiveBlender_ExposureActivity extends BaseActivity {
 
     /**
      * Decodes the Uri twice. bmp is scaled for display, while originalBitmap keeps the full decode
-     * and is static so the blur slider can re-blur from it. On IOException a field keeps its
-     * previous value.
+     * and is static so the blur slider can re-blur from it. A picture that cannot be read adds no
+     * layer; if only the second decode fails, originalBitmap keeps its previous value.
      */
     public final void loadImage(Uri uri) {
         try {
             bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);

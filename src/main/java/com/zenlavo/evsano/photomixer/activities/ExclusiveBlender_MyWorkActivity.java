@@ -124,7 +124,7 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         gridList = findViewById(R.id.lstList);
 
         // A permission request is asynchronous. On a launch without access the list is still empty
-        // at the check below, and files are loaded only in onRequestPermissionsResult.
+        // at the check below; a grant in onRequestPermissionsResult rebuilds the screen.
         if (Build.VERSION.SDK_INT < 23) {
             loadMediaFiles();
         } else if (hasStoragePermission()) {
@@ -164,13 +164,17 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         if (requestCode != 5) {
             return;
         }
-        // Only the first result is checked. On API 23 to 32 that is the read permission.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only the first result is checked. On API 23 to 32 that is the read permission. An
+        // interrupted request has no results.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             recreate();
             return;
         }
+        // Asked again only while the system would still show its dialog, so a refusal for good
+        // ends the asking instead of looping.
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED
+                && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
         }
     }

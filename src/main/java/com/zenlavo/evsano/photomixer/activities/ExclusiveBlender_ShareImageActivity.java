@@ -36,7 +36,7 @@ import app.evsano.util.AppConfig;
 import com.zenlavo.evsano.photomixer.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Collections;
 
 /**
@@ -171,7 +171,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
                 try {
                     try {
                         // Probes write access; a SecurityException means the user must grant it first
-                        getContentResolver().openFileDescriptor(toMediaStoreUri(Uri.parse(imagePath)), "w");
+                        getContentResolver().openFileDescriptor(toMediaStoreUri(Uri.parse(imagePath)), "w").close();
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
                         builder.setMessage(R.string.delete_confirm).setCancelable(true).setNegativeButton(getString(R.string.delete_no), new DismissDialogListener2()).setPositiveButton(getString(R.string.delete_yes), new DeleteImageListener2(this));
                         deleteDialog = builder.create();
@@ -179,7 +179,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
                         deleteDialog.getButton(-2).setTextColor(ContextCompat.getColor(this, android.R.color.black));
                         deleteDialog.getButton(-1).setTextColor(ContextCompat.getColor(this, android.R.color.black));
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         // A missing file is only logged, and no dialog appears.
                         e.printStackTrace();
                     }

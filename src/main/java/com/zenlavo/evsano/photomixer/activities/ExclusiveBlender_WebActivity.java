@@ -1,5 +1,6 @@
 package com.zenlavo.evsano.photomixer.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,14 +47,18 @@ public class ExclusiveBlender_WebActivity extends BaseActivity {
     public final class UrlHandlerWebClient extends WebViewClient {
         /**
          * http and https links load in this WebView (return false). Any other scheme is handed to
-         * another app through ACTION_VIEW.
+         * another app through ACTION_VIEW, when one handles it.
          */
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Non-web links are handed to other apps
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                ExclusiveBlender_WebActivity.this.startActivity(intent);
+                try {
+                    ExclusiveBlender_WebActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles the scheme, so the tap does nothing.
+                }
                 return true;
             } else {
                 return false;

@@ -39,10 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.evsano.util.Prefs;
 import fragments.StickerBottomSheet;
@@ -247,8 +250,15 @@ public class EditingActivityTest {
 
     @Test
     public void saveWritesTheWholeFrameIntoTheGalleryFolderThenOpensShare() throws Exception {
+        List<Runnable> work = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(work::add);
         shadowOf(activity).clickMenuItem(R.id.item_save);
-        CropActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // The picture changes after the tap; the saved one is the frame as it was at the tap.
+        Bitmap later = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        later.eraseColor(Color.BLUE);
+        activity.mainImage.setImageBitmap(later);
+        work.get(0).run();
+        idle();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExclusiveBlender_ShareImageActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("imgPath"));
@@ -256,6 +266,7 @@ public class EditingActivityTest {
         Bitmap written = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertNotNull(written);
         assertEquals(activity.mainFrame.getWidth(), written.getWidth());
+        assertEquals(Color.rgb(200, 100, 50), written.getPixel(written.getWidth() / 2, written.getHeight() / 2));
         assertTrue(activity.isFinishing());
     }
 }

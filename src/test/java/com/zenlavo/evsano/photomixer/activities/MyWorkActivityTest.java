@@ -42,6 +42,11 @@ public class MyWorkActivityTest {
         ExclusiveBlender_MyWorkActivity activity = controller.get();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(View.VISIBLE, activity.noVideoImage.getVisibility());
+        // An interrupted request, then a refusal for good: no crash and no asking in a loop.
+        activity.onRequestPermissionsResult(5, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_MEDIA_IMAGES},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         activity.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_MEDIA_IMAGES},

@@ -96,6 +96,14 @@ public class ShareImageActivityTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             ExclusiveBlender_ShareImageActivity activity = open().start().resume().visible().get();
+            // A picture that is already gone leaves no spinner up.
+            shadowOf(activity).clickMenuItem(R.id.item_delete);
+            picture.delete();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(activity.progressDialog.isShowing());
+            FakeMediaStore.picture(picture, 40, 30, false);
+
             shadowOf(activity).clickMenuItem(R.id.item_delete);
             confirmDelete(activity);
         } finally {
