@@ -30,10 +30,7 @@ public final class AppOpenContentCallback extends k20 {
     public final void e(t5.b_2 adError) {
         Log.e(AppOpenAdHolder.TAG, "Ad failed to show fullscreen content.");
         // A failed show drops the ad, and the listener goes on as after a dismissal.
-        owner.appOpenAd = null;
-        if (owner.listener != null) {
-            ((MultiCallback2) owner.listener).onFinish();
-        }
+        c();
     }
 
     @Override
