@@ -1,5 +1,9 @@
 package ja;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Date;
 import java.util.Map;
 
@@ -9,7 +13,7 @@ import com.google.firebase.remoteconfig.internal.b_2;
  * Stand-in for Firebase Remote Config's fetch step (obfuscated ja.g_2). There is no server here: the
  * fetch completes successfully with no new values.
  */
-public final class g_2 implements p7.a_2 {
+public final class g_2 implements Continuation {
     public final b_2 handler;
     public final long minimumFetchInterval;
     public final Map<String, String> headers;
@@ -21,7 +25,7 @@ public final class g_2 implements p7.a_2 {
     }
 
     @Override
-    public final Object b(p7.i_2 cachedConfigs) {
-        return p7.l_2.e(new b_2.a_2(new Date(), b_2.a_2.BACKEND_HAS_NO_UPDATES, null));
+    public final Object then(Task cachedConfigs) {
+        return Tasks.forResult(new b_2.a_2(new Date(), b_2.a_2.BACKEND_HAS_NO_UPDATES, null));
     }
 }

@@ -1,5 +1,7 @@
 package p5;
 
+import com.google.android.datatransport.Encoding;
+
 import android.util.Log;
 
 /**
@@ -7,7 +9,7 @@ import android.util.Log;
  * recordLogEventDropped, b resetClientMetrics; a_2 its cursor function, b_2 a metadata entry.
  */
 public final class s_2 {
-    public static final f5.b_2 v = new f5.b_2("proto");
+    public static final Encoding v = new Encoding("proto");
 
     public final void i(int count, l5.c_2.a_2 reason, String transportName) {
         Log.d("DataTransport", "Dropped " + count + " events of " + transportName + ": " + reason);

@@ -1,14 +1,14 @@
 package transport;
 
-import priority.EventPriority;
+import com.google.android.datatransport.Priority;
 
 /** Stand-in for Google DataTransport's TransportContext. */
 public final class EventContext {
     private final String backend;
-    private final EventPriority priority;
+    private final Priority priority;
     private final byte[] extras;
 
-    EventContext(String backend, EventPriority priority, byte[] extras) {
+    EventContext(String backend, Priority priority, byte[] extras) {
         this.backend = backend;
         this.priority = priority;
         this.extras = extras;
@@ -22,7 +22,7 @@ public final class EventContext {
         return backend;
     }
 
-    public EventPriority getPriority() {
+    public Priority getPriority() {
         return priority;
     }
 

@@ -1,12 +1,12 @@
 package transport;
 
-import priority.EventPriority;
+import com.google.android.datatransport.Priority;
 
 /** Stand-in for Google DataTransport's AutoValue_TransportContext. */
 public final class EventContextValue {
     public static final class Builder {
         private String backend;
-        private EventPriority priority;
+        private Priority priority;
         public byte[] extras;
 
         public Builder setBackend(String backend) {
@@ -14,7 +14,7 @@ public final class EventContextValue {
             return this;
         }
 
-        public Builder setPriority(EventPriority priority) {
+        public Builder setPriority(Priority priority) {
             this.priority = priority;
             return this;
         }

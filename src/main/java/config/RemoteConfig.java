@@ -1,5 +1,7 @@
 package config;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 /**
  * The app's remote-config reader: the values that Firebase Remote Config serves (the defaults of
  * res/xml/remote_config_defaults.xml until a fetch activates others).
@@ -12,10 +14,10 @@ public final class RemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        return ia.f_2.b().a(key);
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }
 
     public long getLong(String key) {
-        return ia.f_2.b().c(key);
+        return FirebaseRemoteConfig.getInstance().getLong(key);
     }
 }

@@ -1,5 +1,7 @@
 package home;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+
 import android.content.Intent;
 import android.util.Log;
 
@@ -9,15 +11,15 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.Date;
 
-import p7.a_2;
-import p7.i_2;
-import p7.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Field meanings depend on the callback. b reads handler and task as the remote config client and
  * connection task. onFinish reads them as a HomeFragment and an Intent.
  */
-public final class FetchContinuation implements InterstitialAdManager.DismissListener, a_2 {
+public final class FetchContinuation implements InterstitialAdManager.DismissListener, Continuation {
     public final Object handler;
     public final Object task;
 
@@ -27,9 +29,9 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
     }
 
     @Override
-    public final Object b(i_2 completedTask) {
+    public final Object then(Task completedTask) {
         com.google.firebase.remoteconfig.internal.d_2 client = (com.google.firebase.remoteconfig.internal.d_2) handler;
-        i_2 connectionTask = (i_2) task;
+        Task connectionTask = (Task) task;
         int[] values = com.google.firebase.remoteconfig.internal.d_2.p;
 
         HttpURLConnection connection = null;
@@ -37,9 +39,9 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
         try {
             // A failed connection task is rethrown as IOException so it takes the same cleanup
             // path as connection errors.
-            if (connectionTask.n()) {
+            if (connectionTask.isSuccessful()) {
                 client.i(true);
-                connection = (HttpURLConnection) connectionTask.k();
+                connection = (HttpURLConnection) connectionTask.getResult();
                 responseCode = Integer.valueOf(connection.getResponseCode());
                 // Only status 200 reaches the setup below; any other code falls through to the
                 // cleanup after the try.
@@ -51,7 +53,7 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
                     client.k(connection).c();
                 }
             } else {
-                Exception error = connectionTask.j();
+                Exception error = connectionTask.getException();
                 throw new IOException(error);
             }
         } catch (IOException e) {
@@ -76,9 +78,9 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
                 if (statusCode == 403) {
                     message = com.google.firebase.remoteconfig.internal.d_2.f(connection.getErrorStream());
                 }
-                client.g(new ia.j_2(statusCode, message, 0));
+                client.g(new FirebaseRemoteConfigServerException(statusCode, message, 0));
             }
-            return l_2.e(null);
+            return Tasks.forResult(null);
         } catch (Throwable t) {
             com.google.firebase.remoteconfig.internal.d_2.b(connection);
             client.i(false);
@@ -94,7 +96,7 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
                 if (statusCode == 403) {
                     message = com.google.firebase.remoteconfig.internal.d_2.f(connection.getErrorStream());
                 }
-                client.g(new ia.j_2(statusCode, message, 0));
+                client.g(new FirebaseRemoteConfigServerException(statusCode, message, 0));
             }
             throw t;
         }
@@ -114,9 +116,9 @@ public final class FetchContinuation implements InterstitialAdManager.DismissLis
             if (statusCode == 403) {
                 message = com.google.firebase.remoteconfig.internal.d_2.f(connection.getErrorStream());
             }
-            client.g(new ia.j_2(statusCode, message, 0));
+            client.g(new FirebaseRemoteConfigServerException(statusCode, message, 0));
         }
-        return l_2.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override

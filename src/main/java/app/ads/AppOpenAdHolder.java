@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Holds the loaded app open ad and the listener notified when it is dismissed.
  */
@@ -19,6 +21,6 @@ public final class AppOpenAdHolder {
     /**
      * Null when no ad is loaded; cleared after dismissal, failed show or failed load.
      */
-    public f6.a_2 appOpenAd;
+    public InterstitialAd appOpenAd;
     public FullScreenListener listener;
 }

@@ -1,18 +1,20 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.zenlavo.ads.AppOpenManager;
-import com.google.android.gms.internal.ads.k20;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Fullscreen content callback for an app open ad shown by [AppOpenManager].
  */
-public final class AppOpenAdListener extends k20 {
+public final class AppOpenAdListener extends FullScreenContentCallback {
     /**
      * Shares the Ads_Open click counter with BannerAdListener; BannerAdLoader stops showing
      * banners once it reaches the remote limit.
@@ -28,7 +30,7 @@ public final class AppOpenAdListener extends k20 {
 
 
     @Override
-    public final void b() {
+    public final void onAdClicked() {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         SharedPreferences preferences = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
 
@@ -42,12 +44,12 @@ public final class AppOpenAdListener extends k20 {
         Bundle bundle = new Bundle();
         bundle.putInt("number_click_ads_to_limit", activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
 
-        analytics.a(bundle, "admob_ad_click");
+        analytics.logEvent("admob_ad_click", bundle);
 
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
 
         // Drops the consumed ad and starts loading the next one.
         manager.appOpenAd = null;
@@ -65,13 +67,13 @@ public final class AppOpenAdListener extends k20 {
     }
 
     @Override
-    public final void e(t5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show closes the loading dialog and loads the next ad, as a dismissal does.
-        c();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
 
         // Stays true until the dismiss callback resets it.
         manager.isShowingAd = true;

@@ -1,12 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.k20;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.callbacks.MultiCallback2;
 
-public final class AppOpenContentCallback extends k20 {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenAdHolder owner;
 
     public AppOpenContentCallback(AppOpenAdHolder owner) {
@@ -15,7 +17,7 @@ public final class AppOpenContentCallback extends k20 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         owner.appOpenAd = null;
         // The listener must be a MultiCallback2; any other FullScreenListener throws
         // ClassCastException here.
@@ -27,14 +29,14 @@ public final class AppOpenContentCallback extends k20 {
     }
 
     @Override
-    public final void e(t5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e(AppOpenAdHolder.TAG, "Ad failed to show fullscreen content.");
         // A failed show drops the ad, and the listener goes on as after a dismissal.
-        c();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         Log.d(AppOpenAdHolder.TAG, "Ad showed fullscreen content.");
     }
 }

@@ -1,12 +1,16 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.util.Log;
 
 /**
  * Stores the load result in the holder and runs onLoaded on success and failure alike, so callers
  * continue without an ad.
  */
-public final class AppOpenLoadCallback extends f6.b_2 {
+public final class AppOpenLoadCallback extends AdLoadCallback {
     public final AppOpenAdHolder owner;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onLoaded;
 
@@ -17,15 +21,15 @@ public final class AppOpenLoadCallback extends f6.b_2 {
     }
 
     @Override
-    public final void d(t5.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d(AppOpenAdHolder.TAG, loadAdError.toString());
         owner.appOpenAd = null;
         this.onLoaded.invoke();
     }
 
     @Override
-    public final void g(Object o) {
-        f6.a_2 ad = (f6.a_2) o;
+    public final void onAdLoaded(Object o) {
+        InterstitialAd ad = (InterstitialAd) o;
         Log.d(AppOpenAdHolder.TAG, "Ad launcher was loaded.");
         owner.appOpenAd = ad;
         this.onLoaded.invoke();

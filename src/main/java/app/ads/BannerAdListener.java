@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Banner ad listener: counts clicks and hides the shimmer once loading ends.
  */
-public final class BannerAdListener extends t5.d_2 {
+public final class BannerAdListener extends AdListener {
     public final ShimmerFrameLayout shimmer;
     public final LinearLayout container;
     public final Activity activity;
@@ -28,7 +31,7 @@ public final class BannerAdListener extends t5.d_2 {
 
 
     @Override
-    public final void C0() {
+    public final void onAdClicked() {
         // Click handler: increments the number_click_ads_to_limit count that loadBanner checks,
         // then logs admob_ad_click with it.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
@@ -43,7 +46,7 @@ public final class BannerAdListener extends t5.d_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("number_click_ads_to_limit", activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
 
-        analytics.a(bundle, "admob_ad_click");
+        analytics.logEvent("admob_ad_click", bundle);
 
     }
 
@@ -52,7 +55,7 @@ public final class BannerAdListener extends t5.d_2 {
      * Hide shimmer effect and the banner container.
      */
     @Override
-    public final void b(t5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
 
         // On failure the container goes too, so no empty banner space remains.
         shimmer.setVisibility(View.GONE);
@@ -65,7 +68,7 @@ public final class BannerAdListener extends t5.d_2 {
      * Hide shimmer effect.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
 
         // On a successful load only the shimmer goes; the container stays visible with the banner.
         shimmer.setVisibility(View.GONE);

@@ -1,5 +1,10 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +33,7 @@ public final class BannerAdLoader {
         public static final BannerAdLoader INSTANCE = new BannerAdLoader();
     }
 
-    public t5.h_2 adView;
+    public AdView adView;
 
     /**
      * Builds an adaptive banner from the screen width and loads it into banner_container. A null
@@ -44,12 +49,12 @@ public final class BannerAdLoader {
         // No banner once the stored click count reaches the remote limit; banner and app open
         // clicks share this count.
         if (activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0)
-                >= ia.f_2.b().c("number_click_ads_to_limit")) {
+                >= FirebaseRemoteConfig.getInstance().getLong("number_click_ads_to_limit")) {
             return;
         }
 
         // is_enable_ads defaults to true when unset.
-        if (!activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getBoolean("is_enable_ads", true) || !ia.f_2.b().a("is_show_banner")) {
+        if (!activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getBoolean("is_enable_ads", true) || !FirebaseRemoteConfig.getInstance().getBoolean("is_show_banner")) {
             return;
         }
 
@@ -81,7 +86,7 @@ public final class BannerAdLoader {
         // Width in dp, e.g. 1080 px at density 2.625 gives about 411 dp.
         float adWidth = (adWidthPixels / displayMetrics.density);
         int widthDp = (int) adWidth;
-        t5.g_2 adSize = t5.g_2.i;
+        AdSize adSize = AdSize.BANNER;
 
         do1 bannerConfig = e6.f_2.b;
         Context context = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
@@ -97,7 +102,7 @@ public final class BannerAdLoader {
         }
 
         if (heightDp == -1) {
-            adSize = t5.g_2.k;
+            adSize = AdSize.INVALID;
         } else {
             // Height follows banner aspect bands by width, capped at 90 dp and 15% of screen
             // height, floored at 50. E.g. 411 dp: 411/320*50 ≈ 64; a 780 dp screen caps at min(90,
@@ -108,11 +113,11 @@ public final class BannerAdLoader {
                             : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F),
                     Math.min(90, Math.round(heightDp * 0.15F))),
                     50);
-            adSize = new t5.g_2(widthDp, adaptiveHeight);
+            adSize = new AdSize(widthDp, adaptiveHeight);
         }
         adSize.d = true;
 
-        adView = new t5.h_2(activity);
+        adView = new AdView(activity);
         adView.setAdSize(adSize);
         final String adUnitId = activity.getString(R.string.id_admob_banner);
 
@@ -120,7 +125,7 @@ public final class BannerAdLoader {
         // Clears any earlier banner so repeated calls leave only one ad view.
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
-        t5.f_2.a_2 builder = new t5.f_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         if (collapsible != null) {
             Bundle extras = new Bundle();
@@ -128,15 +133,15 @@ public final class BannerAdLoader {
             builder.a(extras);
         }
 
-        final t5.f_2 adRequest = new t5.f_2(builder);
+        final AdRequest adRequest = new AdRequest(builder);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // Show the shimmer placeholder while the banner loads.
         shimmerLayout.setVisibility(View.VISIBLE);
         // The shimmer takes the ad's height so the layout keeps its size when the banner replaces
         // it.
-        shimmerLayout.getLayoutParams().height = adSize.a(activity);
+        shimmerLayout.getLayoutParams().height = adSize.getHeightInPixels(activity);
         shimmerLayout.startShimmer();
 
         adView.setAdListener(new BannerAdListener(shimmerLayout, bannerContainer, activity));

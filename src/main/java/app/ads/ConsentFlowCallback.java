@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.ump.ConsentInformation;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -11,9 +13,9 @@ import i7.h1_2;
  * Keeps what a consent-flow result needs to run initialization on owner with application and
  * onConsentLoaded.
  */
-public final class ConsentFlowCallback implements v8.c_2.b_2 {
+public final class ConsentFlowCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
-    public final v8.c_2 consentInformation;
+    public final ConsentInformation consentInformation;
     public final InterstitialAdManager owner;
     public final Application application;
     public final kotlin.jvm.functions.Function1 onConsentLoaded;

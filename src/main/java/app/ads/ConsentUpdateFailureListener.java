@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import android.app.Application;
 import android.util.Log;
 
@@ -9,7 +12,7 @@ import app.callbacks.SplashAdCallback;
  * When the consent update fails, logs the error code and message and still initializes ads, with
  * both flags false.
  */
-public final class ConsentUpdateFailureListener implements v8.c_2.a_2 {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final InterstitialAdManager owner;
     public final Application application;
     public final kotlin.jvm.functions.Function1 onConsentLoaded;
@@ -20,7 +23,7 @@ public final class ConsentUpdateFailureListener implements v8.c_2.a_2 {
         this.onConsentLoaded = onConsentLoaded;
     }
 
-    public final void a(v8.e consentError) {
+    public final void onConsentInfoUpdateFailure(FormError consentError) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConsentLoaded, "$onConsentLoaded");

@@ -1,18 +1,22 @@
 package app.ads;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import android.app.Application;
 import android.util.Log;
 
 import i7.h1_2;
 
-public final class ConsentUpdateSuccessListener implements v8.b_2 {
-    public final v8.c_2 consentInformation;
+public final class ConsentUpdateSuccessListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final ConsentInformation consentInformation;
     public final InterstitialAdManager owner;
     public final Application application;
     public final kotlin.jvm.functions.Function1 onConsentLoaded;
 
 
-    public ConsentUpdateSuccessListener(v8.c_2 consentInformation, InterstitialAdManager owner, Application application, kotlin.jvm.functions.Function1 onConsentLoaded) {
+    public ConsentUpdateSuccessListener(ConsentInformation consentInformation, InterstitialAdManager owner, Application application, kotlin.jvm.functions.Function1 onConsentLoaded) {
         this.consentInformation = consentInformation;
         this.owner = owner;
         this.application = application;
@@ -23,7 +27,7 @@ public final class ConsentUpdateSuccessListener implements v8.b_2 {
      * consentError is null when the consent step succeeded.
      */
     @Override
-    public final void a(v8.e consentError) {
+    public final void onConsentFormDismissed(FormError consentError) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConsentLoaded, "$onConsentLoaded");
@@ -35,7 +39,7 @@ public final class ConsentUpdateSuccessListener implements v8.b_2 {
 
         // Initializes with both flags true only when consentInformation.a() holds; otherwise this
         // listener never reaches onConsentLoaded.
-        if (((h1_2) consentInformation).a()) {
+        if (((h1_2) consentInformation).canRequestAds()) {
             owner.initialize(application, true, true, onConsentLoaded);
         }
     }

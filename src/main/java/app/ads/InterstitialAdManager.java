@@ -1,5 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import a6.t2_2;
 import a6.t_2;
 import a6.u2_2;
@@ -34,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class InterstitialAdManager {
     public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
-    public f6.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final AtomicBoolean isInitialized = new AtomicBoolean(false);
     /**
      * Both times are System.currentTimeMillis() values. A value of 0 means nothing has been shown
@@ -111,13 +118,13 @@ public final class InterstitialAdManager {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceIds, "singletonList(element)");
             listDeviceIds.clear();
             listDeviceIds.addAll(deviceIds);
-            MobileAds.a(new t5.o_2(listDeviceIds, 1));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(listDeviceIds, 1));
             loadInterstitialAd(application);
             this.appOpenManager = new AppOpenManager(application);
 
             // The app open manager is always created when showAds is true, but it is started only
             // if the remote flag is on.
-            if (ia.f_2.b().a("is_show_open_ads")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("is_show_open_ads")) {
                 this.appOpenManager.start();
             }
 
@@ -129,10 +136,10 @@ public final class InterstitialAdManager {
         SplashCallback splashCallback = new SplashCallback(onComplete, splashResult);
         // The splash interstitial is requested only when both the remote flag and showAds are
         // true. Otherwise onComplete receives splashResult at once, on the calling thread.
-        if (ia.f_2.b().a("is_show_inter_splash") && showAds) {
-            t5.f_2 adRequest = new t5.f_2(new t5.f_2.a_2());
+        if (FirebaseRemoteConfig.getInstance().getBoolean("is_show_inter_splash") && showAds) {
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             String adUnitId = application.getString(R.string.id_admob_full_splash);
-            f6.a_2.b(application, adUnitId, adRequest, new AppOpenLoadCallback(appOpenAdHolder, splashCallback));
+            InterstitialAd.load(application, adUnitId, adRequest, new AppOpenLoadCallback(appOpenAdHolder, splashCallback));
         } else {
             splashCallback.invoke();
         }
@@ -146,13 +153,13 @@ public final class InterstitialAdManager {
         // A missing preference counts as 0 clicks, so a remote limit of 0 blocks loading even on a
         // fresh install.
         final boolean limited = context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0)
-                >= ia.f_2.b().c("number_click_ads_to_limit");
-        final boolean enabled = ia.f_2.b().a("is_show_inter_ads");
+                >= FirebaseRemoteConfig.getInstance().getLong("number_click_ads_to_limit");
+        final boolean enabled = FirebaseRemoteConfig.getInstance().getBoolean("is_show_inter_ads");
         if (!limited && enabled) {
-            t5.f_2 adRequest = new t5.f_2(new t5.f_2.a_2());
-            f6.a_2.b(context, context.getString(R.string.id_admob_interstitial), adRequest, new f6.b_2() {
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(context, context.getString(R.string.id_admob_interstitial), adRequest, new AdLoadCallback() {
                 @Override
-                public final void d(t5.k_2 error) {
+                public final void onAdFailedToLoad(LoadAdError error) {
                     Log.d(InterstitialAdManager.TAG, error.toString());
                     // A failed load only clears the slot and does not retry here. The next show
                     // request starts a new load.
@@ -160,8 +167,8 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public final void g(Object ad) {
-                    f6.a_2 loadedAd = (f6.a_2) ad;
+                public final void onAdLoaded(Object ad) {
+                    InterstitialAd loadedAd = (InterstitialAd) ad;
                     Log.d(InterstitialAdManager.TAG, "Ad was loaded.");
                     InterstitialAdManager.this.interstitialAd = loadedAd;
                 }
@@ -179,7 +186,7 @@ public final class InterstitialAdManager {
         SharedPreferences shared = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
         // When the preference is missing, ads count as enabled.
         boolean adsEnable = shared.getBoolean("is_enable_ads", true);
-        boolean remoteEnable = ia.f_2.b().a("is_show_inter_ads");
+        boolean remoteEnable = FirebaseRemoteConfig.getInstance().getBoolean("is_show_inter_ads");
 
         if (!adsEnable || !remoteEnable) {
             callback.onFinish();
@@ -187,7 +194,7 @@ public final class InterstitialAdManager {
         }
 
         // 2. Kiểm tra giới hạn số lần click quảng cáo
-        boolean isLimited = shared.getInt("number_click_ads_to_limit", 0) >= ia.f_2.b().c("number_click_ads_to_limit");
+        boolean isLimited = shared.getInt("number_click_ads_to_limit", 0) >= FirebaseRemoteConfig.getInstance().getLong("number_click_ads_to_limit");
         if (isLimited) {
             callback.onFinish();
             return; // Thoát luôn, không kiểm tra gì nữa
@@ -195,9 +202,9 @@ public final class InterstitialAdManager {
 
         // 3. Nếu quảng cáo đã được tải sẵn (interstitialAd != null)
         if (interstitialAd != null) {
-            // The callback is attached before any rule runs, so it is in place when e(activity)
+            // The callback is attached before any rule runs, so it is in place when show(activity)
             // displays the ad.
-            interstitialAd.c(new FullScreenCallback(this, activity));
+            interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, activity));
         }
 
         if (interstitialAd == null) {
@@ -209,13 +216,13 @@ public final class InterstitialAdManager {
             return;
         }
 
-        long rule = ia.f_2.b().c("rule_show_inter");
+        long rule = FirebaseRemoteConfig.getInstance().getLong("rule_show_inter");
 
         // Rule 1 is time only, and both gaps must have passed. For example,
         // distance_time_show_same_ads = 30 needs 30000 ms since lastShowTime.
         if (rule == 1L) {
             long thoiGianHienTai = System.currentTimeMillis();
-            long gioiHanGiay = ia.f_2.b().c("distance_time_show_same_ads");
+            long gioiHanGiay = FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads");
             boolean demGiocongSau = (thoiGianHienTai - lastShowTime) >= gioiHanGiay * 1000;
             boolean demGioQuangcao = (thoiGianHienTai - lastOtherShowTime) >= getOtherAdsIntervalMillis();
 
@@ -227,7 +234,7 @@ public final class InterstitialAdManager {
                 // This overwrites any earlier listener. Only the latest one is called on
                 // dismissal.
                 pendingCallback = callback;
-                if (interstitialAd != null) interstitialAd.e(activity);
+                if (interstitialAd != null) interstitialAd.show(activity);
             } else {
                 Log.d(TAG, "InterstitialAd limit time");
                 callback.onFinish();
@@ -239,7 +246,7 @@ public final class InterstitialAdManager {
             // Example with time_click_action = 3: requests 1 and 2 finish without an ad. Request 3
             // shows the ad if the other-ads interval has passed. If it has not, the count stays at
             // 3 or more, so every later request retries.
-            long clickThreshold = ia.f_2.b().c("time_click_action");
+            long clickThreshold = FirebaseRemoteConfig.getInstance().getLong("time_click_action");
 
             if (clickCount >= clickThreshold) {
                 long currentTime = System.currentTimeMillis();
@@ -252,7 +259,7 @@ public final class InterstitialAdManager {
 
                     Log.d(TAG, "InterstitialAd will show");
                     pendingCallback = callback;
-                    if (interstitialAd != null) interstitialAd.e(activity);
+                    if (interstitialAd != null) interstitialAd.show(activity);
                     return;
                 }
             }
@@ -263,11 +270,11 @@ public final class InterstitialAdManager {
             // Rule 3 needs the same-ad gap, the other-ads gap and the click count all at once. The
             // count keeps growing while a time gate fails, so the ad shows on the first request
             // where both gaps have passed.
-            long timeClickAction3 = ia.f_2.b().c("time_click_action");
+            long timeClickAction3 = FirebaseRemoteConfig.getInstance().getLong("time_click_action");
             clickCount++;
 
             long currentTime = System.currentTimeMillis();
-            long gioiHanGiay3 = ia.f_2.b().c("distance_time_show_same_ads");
+            long gioiHanGiay3 = FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads");
             boolean demGiocongSau = (currentTime - lastShowTime) >= gioiHanGiay3 * 1000;
             boolean demGioQuangcao = (currentTime - lastOtherShowTime) >= getOtherAdsIntervalMillis();
             boolean clickReached = clickCount >= timeClickAction3;
@@ -277,7 +284,7 @@ public final class InterstitialAdManager {
                 Log.d(TAG, "InterstitialAd will show");
                 lastShowTime = currentTime;
                 pendingCallback = callback;
-                if (interstitialAd != null) interstitialAd.e(activity);
+                if (interstitialAd != null) interstitialAd.show(activity);
             } else {
                 Log.d(TAG, "InterstitialAd limit time and click");
                 callback.onFinish();
@@ -297,7 +304,7 @@ public final class InterstitialAdManager {
 
         SharedPreferences shared = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
         boolean adsEnable = shared.getBoolean("is_enable_ads", true);
-        boolean remoteEnable = ia.f_2.b().a("is_show_inter_ads");
+        boolean remoteEnable = FirebaseRemoteConfig.getInstance().getBoolean("is_show_inter_ads");
 
         if (!adsEnable || !remoteEnable) {
             callback.onFinish();
@@ -305,7 +312,7 @@ public final class InterstitialAdManager {
         }
 
         // 2. Kiểm tra giới hạn số lần click quảng cáo
-        boolean isLimited = shared.getInt("number_click_ads_to_limit", 0) >= ia.f_2.b().c("number_click_ads_to_limit");
+        boolean isLimited = shared.getInt("number_click_ads_to_limit", 0) >= FirebaseRemoteConfig.getInstance().getLong("number_click_ads_to_limit");
         if (isLimited) {
             callback.onFinish();
             return; // Thoát luôn, không kiểm tra gì nữa
@@ -313,7 +320,7 @@ public final class InterstitialAdManager {
 
         // 3. Nếu quảng cáo đã được tải sẵn (interstitialAd != null)
         if (interstitialAd != null) {
-            interstitialAd.c(new FullScreenCallback(this, activity));
+            interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, activity));
         }
 
         if (interstitialAd == null) {
@@ -325,14 +332,14 @@ public final class InterstitialAdManager {
 
         Log.d(TAG, "InterstitialAd will show");
         pendingCallback = callback;
-        if (interstitialAd != null) interstitialAd.e(activity);
+        if (interstitialAd != null) interstitialAd.show(activity);
     }
 
     /**
      * The remote value is in seconds, so 15 gives 15000 ms.
      */
     public static final long getOtherAdsIntervalMillis() {
-        return ia.f_2.b().c("distance_time_show_other_ads") * 1000;
+        return FirebaseRemoteConfig.getInstance().getLong("distance_time_show_other_ads") * 1000;
     }
 
     public interface DismissListener {

@@ -18,9 +18,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.g00;
 import com.google.android.gms.internal.ads.kq;
 
-import t5.s_2;
-import t5.e;
-import t5.f_2;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import config.RemoteConfig;
 import databinding.AdNativeAdmobHomeBinding;
@@ -42,7 +42,7 @@ public final class NativeAdLoader {
      * Replaced on every call, so it holds only the most recently built loader, shared by all
      * callers of the singleton.
      */
-    public e nativeAd;
+    public AdLoader nativeAd;
 
     /**
      * view may be null, and then the containers are looked up in the activity. Nothing loads when
@@ -277,7 +277,7 @@ public final class NativeAdLoader {
             }
         }
 
-        e.a_2 builder = new e.a_2(activity, id);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, id);
         final i0_2 delegate = builder.b;
 
         // Assign native ad object to the native view.
@@ -298,7 +298,7 @@ public final class NativeAdLoader {
             j_2.h("Failed to set AdListener.", exception);
         }
 
-        final s_2 videoOptions = new s_2(new s_2.a_2());
+        final VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
             delegate.a2(new kq(4, false, -1, false, 1, new v3_2(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException exception) {
@@ -307,9 +307,9 @@ public final class NativeAdLoader {
 
         // Built only after the listeners and options are set on the builder's delegate, so they
         // apply to this request.
-        nativeAd = builder.a();
-        final f_2 adRequest = new f_2(new f_2.a_2());
-        nativeAd.a(adRequest);
+        nativeAd = builder.build();
+        final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        nativeAd.loadAd(adRequest);
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import android.app.Activity;
 import android.os.RemoteException;
 import android.view.View;
@@ -20,7 +23,7 @@ import com.google.android.gms.internal.ads.f00;
  * activity is gone, it also shows or stops the shimmer depending on whether the loader is still
  * loading.
  */
-public final class NativeAdPopulator implements j6.b_2.c_2 {
+public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final NativeAdView adView;
     public final FrameLayout frameLayout;
@@ -29,7 +32,7 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
     public final ShimmerFrameLayout shimmerFrameLayout;
 
     @Override
-    public final void a(f00 nativeAdValue) {
+    public final void onNativeAdLoaded(f00 nativeAdValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.adView, "$adView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.frameLayout, "$frameLayout");
@@ -50,10 +53,10 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
         View view = adView.getHeadlineView();
         if (view != null) {
             TextView headlineView = (TextView) view;
-            headlineView.setText((CharSequence) nativeAdValue.b());
+            headlineView.setText((CharSequence) nativeAdValue.getHeadline());
         }
 
-        if (nativeAdValue.a() == null) {
+        if (nativeAdValue.getBody() == null) {
             view = adView.getBodyView();
             if (view != null) {
                 // A missing asset is hidden with 4 (INVISIBLE) rather than GONE, so the layout
@@ -69,11 +72,11 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             view = adView.getBodyView();
             if (view != null) {
                 TextView bodyView = (TextView) view;
-                bodyView.setText((CharSequence) nativeAdValue.a());
+                bodyView.setText((CharSequence) nativeAdValue.getBody());
             }
         }
 
-        if (nativeAdValue.g() == null) {
+        if (nativeAdValue.getCallToAction() == null) {
             view = adView.getCallToActionView();
             if (view != null) {
                 view.setVisibility(4);
@@ -87,7 +90,7 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             view = adView.getCallToActionView();
             if (view != null) {
                 TextView ctv = (TextView) view;
-                ctv.setText((CharSequence) nativeAdValue.g());
+                ctv.setText((CharSequence) nativeAdValue.getCallToAction());
             }
         }
 
@@ -110,7 +113,7 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             }
         }
 
-        if (nativeAdValue.h() == null) {
+        if (nativeAdValue.getPrice() == null) {
             view = adView.getPriceView();
             if (view != null) {
                 view.setVisibility(4);
@@ -124,11 +127,11 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             view = adView.getPriceView();
             if (view != null) {
                 TextView priceView = (TextView) view;
-                priceView.setText((CharSequence) nativeAdValue.h());
+                priceView.setText((CharSequence) nativeAdValue.getPrice());
             }
         }
 
-        if (nativeAdValue.j() == null) {
+        if (nativeAdValue.getStore() == null) {
             view = adView.getStoreView();
             if (view != null) {
                 view.setVisibility(4);
@@ -142,17 +145,17 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             view = adView.getStoreView();
             if (view != null) {
                 TextView storeView = (TextView) view;
-                storeView.setText((CharSequence) nativeAdValue.j());
+                storeView.setText((CharSequence) nativeAdValue.getStore());
             }
         }
 
-        if (nativeAdValue.i() == null) {
+        if (nativeAdValue.getStarRating() == null) {
             view = adView.getStarRatingView();
             if (view != null) {
                 view.setVisibility(4);
             }
         } else {
-            Double ratingDouble = nativeAdValue.i();
+            Double ratingDouble = nativeAdValue.getStarRating();
             if (ratingDouble != null) {
                 view = adView.getStarRatingView();
                 if (view != null) {
@@ -168,7 +171,7 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             }
         }
 
-        if (nativeAdValue.f() == null) {
+        if (nativeAdValue.getAdvertiser() == null) {
             view = adView.getAdvertiserView();
             if (view != null) {
                 view.setVisibility(4);
@@ -177,7 +180,7 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
             view = adView.getAdvertiserView();
             if (view != null) {
                 TextView advertizerView = (TextView) view;
-                advertizerView.setText((CharSequence) nativeAdValue.f());
+                advertizerView.setText((CharSequence) nativeAdValue.getAdvertiser());
             }
 
             view = adView.getAdvertiserView();
@@ -191,12 +194,12 @@ public final class NativeAdPopulator implements j6.b_2.c_2 {
         // The frame ends up holding only the card, and anything shown there before is removed.
         this.frameLayout.removeAllViews();
         this.frameLayout.addView(this.cardView);
-        // If the activity was destroyed while loading, the ad is released with e(), and the
+        // If the activity was destroyed while loading, the ad is released with destroy(), and the
         // shimmer is left as it was.
         if (this.activity.isDestroyed()) {
-            nativeAdValue.e();
+            nativeAdValue.destroy();
         } else {
-            t5.e adLoader = this.owner.nativeAd;
+            AdLoader adLoader = this.owner.nativeAd;
             // adLoader must be set on the owner before any ad arrives. Otherwise this throws.
             if (adLoader == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adLoader");

@@ -1,13 +1,16 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import android.content.Context;
 import android.util.Log;
 
 import com.zenlavo.evsano.photomixer.R;
 
 import config.RemoteConfig;
-import t5.f_2;
-import t5.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps at most one loaded rewarded ad. rewardedAd is null when none is ready.
@@ -27,7 +30,7 @@ public final class RewardedAdLoader {
         public static final RewardedAdLoader INSTANCE = new RewardedAdLoader();
     }
 
-    public n6.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public static final String TAG = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RewardedAdLoader.class).getSimpleName();
 
@@ -40,20 +43,20 @@ public final class RewardedAdLoader {
                 >= RemoteConfig.getInstance().getLong("number_click_ads_to_limit")) {
             return;
         }
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         final String adUnitId = context.getString(R.string.id_admob_rewarded);
         Log.d(TAG, "loadRewardedVideo: ");
-        n6.b_2.b(context, adUnitId, adRequest, new f6.b_2() {
+        RewardedAd.load(context, adUnitId, adRequest, new AdLoadCallback() {
             @Override
-            public final void g(Object obj) {
-                n6.b_2 rewardedAd = (n6.b_2) obj;
+            public final void onAdLoaded(Object obj) {
+                RewardedAd rewardedAd = (RewardedAd) obj;
                 Log.d(TAG, "Ad was loaded.");
                 RewardedAdLoader.this.rewardedAd = rewardedAd;
             }
 
             @Override
-            public final void d(k_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(TAG, "asdasdasda: " + loadAdError);
                 // Cleared on failure so an earlier ad is not kept after a failed reload.
                 RewardedAdLoader.this.rewardedAd = null;

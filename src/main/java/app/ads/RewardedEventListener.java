@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.k20;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.background.RewardAdCallback;
 
-import t5.b_2;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Clears and reloads the shared rewarded ad around full-screen showing, and counts clicks toward
  * the shared ad limit.
  */
-public final class RewardedEventListener extends k20 {
+public final class RewardedEventListener extends FullScreenContentCallback {
 
 
     public final Activity activity;
@@ -29,13 +29,13 @@ public final class RewardedEventListener extends k20 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d(RewardedAdLoader.TAG, "Ad dismissed fullscreen content.");
         // Cleared before reloading so the shown ad is not reused. A new ad is stored only if its
         // load succeeds, and no reload happens once the click limit is reached.
         loader.rewardedAd = null;
         loader.loadRewardedAd(activity);
-        // The reward is granted on every c() call while a callback is set. callback must be a
+        // The reward is granted on every dismissal while a callback is set. callback must be a
         // RewardAdCallback, or the cast fails.
         if (loader.callback != null) {
             ((RewardAdCallback) loader.callback).grantReward();
@@ -43,7 +43,7 @@ public final class RewardedEventListener extends k20 {
     }
 
     @Override
-    public final void e(b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e(RewardedAdLoader.TAG, "Ad failed to show fullscreen content.");
         // Cleared without a reload, so no rewarded ad is ready until loadRewardedAd is called
         // again.
@@ -52,17 +52,17 @@ public final class RewardedEventListener extends k20 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdImpression() {
         Log.d(RewardedAdLoader.TAG, "Ad recorded an impression.");
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         Log.d(RewardedAdLoader.TAG, "Ad showed fullscreen content.");
     }
 
     @Override
-    public final void b() {
+    public final void onAdClicked() {
         Log.d(RewardedAdLoader.TAG, "Ad was clicked.");
         // Count the click towards the limit and report it.
         Context context = activity;
@@ -75,6 +75,6 @@ public final class RewardedEventListener extends k20 {
         Bundle bundle = new Bundle();
         bundle.putInt("number_click_ads_to_limit",
                 context.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0));
-        analytics.a(bundle, "admob_ad_click");
+        analytics.logEvent("admob_ad_click", bundle);
     }
 }

@@ -9,14 +9,14 @@ import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import t5.d_2;
-import t5.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the loading placeholder and counts clicks toward the limit that NativeAdLoader and
  * RewardedAdLoader check.
  */
-public final class ShimmerAdListener extends d_2 {
+public final class ShimmerAdListener extends AdListener {
 
     public final ShimmerFrameLayout shimmerLayout;
     public final Activity activity;
@@ -27,20 +27,20 @@ public final class ShimmerAdListener extends d_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // d and b(error) do the same thing, so the placeholder is hidden on either path.
         shimmerLayout.setVisibility(View.GONE);
         shimmerLayout.stopShimmer();
     }
 
     @Override
-    public final void b(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         shimmerLayout.setVisibility(View.GONE);
         shimmerLayout.stopShimmer();
     }
 
     @Override
-    public final void C0() {
+    public final void onAdClicked() {
         // Count the click towards the limit and report it.
         Context context = activity;
         SharedPreferences sharedPreferences = context.getSharedPreferences("Ads_Open", 0);
@@ -52,6 +52,6 @@ public final class ShimmerAdListener extends d_2 {
         // stored 2 becomes 3, and 3 is reported.
         bundle.putInt("number_click_ads_to_limit",
                 context.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0));
-        analytics.a(bundle, "admob_ad_click");
+        analytics.logEvent("admob_ad_click", bundle);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Passes the result fixed at construction to callback each time d() is called.
+ * Passes the result fixed at construction to callback each time invoke() is called.
  */
 public final class SplashCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;

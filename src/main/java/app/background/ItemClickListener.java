@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
             bundle.putString("content_type", "background");
-            bA.analytics.a(bundle, "select_content");
+            bA.analytics.logEvent("select_content", bundle);
             CategorySelectListener categorySelectListener = bA.listener;
             // The listener is cast to BackgroundFragment, so any other implementation throws
             // ClassCastException. Without a listener, an interstitial is shown directly.

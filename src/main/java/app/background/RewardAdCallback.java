@@ -30,7 +30,7 @@ public final class RewardAdCallback implements RewardedAdLoader.RewardedCallback
         Bundle bundle = new Bundle();
         bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
         bundle.putString("content_type", "background");
-        bA.analytics.a(bundle, "select_content");
+        bA.analytics.logEvent("select_content", bundle);
         CategorySelectListener categorySelectListener = bA.listener;
         if (categorySelectListener != null) {
             ((BackgroundFragment) categorySelectListener).requestAds();

@@ -1,5 +1,7 @@
 package app.background;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,11 +48,11 @@ public final class RewardClickListener implements View.OnClickListener {
             } else {
                 // The ad is read again from the loader before each use. If it is null, a load
                 // starts and nothing is applied on this click.
-                n6.b_2 rewardedAd = loader.rewardedAd;
+                RewardedAd rewardedAd = loader.rewardedAd;
                 if (rewardedAd != null) {
                     // The content callback must be set before show().
-                    rewardedAd.setContentCallback(new RewardedEventListener(activity, loader));
-                    n6.b_2 ad = loader.rewardedAd;
+                    rewardedAd.setFullScreenContentCallback(new RewardedEventListener(activity, loader));
+                    RewardedAd ad = loader.rewardedAd;
                     if (ad != null) {
                         ad.show(activity, new RewardedEventListener(activity, loader));
                     }
@@ -65,7 +67,7 @@ public final class RewardClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", String.valueOf(ExclusiveBlender_BackgroundActivity.defaultBackgroundRes));
             bundle.putString("content_type", "background");
-            adapter.analytics.a(bundle, "select_content");
+            adapter.analytics.logEvent("select_content", bundle);
             CategorySelectListener categorySelectListener = adapter.listener;
             if (categorySelectListener != null) {
                 ((BackgroundFragment) categorySelectListener).requestAds();

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -25,7 +29,7 @@ import java.util.Set;
  */
 public final class ActivityActionHandler
         implements io.reactivex.rxjava3.functions.Consumer,
-        p7.d_2,
+        OnCompleteListener,
         InterstitialAdManager.DismissListener,
         p5.s_2.a_2
 {
@@ -62,13 +66,13 @@ public final class ActivityActionHandler
     }
 
     @Override
-    public final void h(p7.i_2 task) {
+    public final void onComplete(Task task) {
         ExclusiveBlender_SplashActivity activity = (ExclusiveBlender_SplashActivity) this.target;
         activity.getClass();
 
         // The click counter in the private "Ads_Open" prefs is reset to 0 only on success. A
         // failed task leaves it unchanged. apply() writes asynchronously.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("Ads_Open", 0);
             sharedPreferences.edit().putInt("number_click_ads_to_limit", 0).apply();
         }
@@ -78,7 +82,7 @@ public final class ActivityActionHandler
     public final Object apply(Object o) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) o;
-        f5.b_2 logger = p5.s_2.v;
+        Encoding logger = p5.s_2.v;
         // Rows are grouped in place by the id in column 0, with a set created the first time an id
         // is seen. Rows (7,a,1), (7,b,2), (9,c,3) give {7: {a/1, b/2}, 9: {c/3}}. The id is boxed
         // to Long, so the map's keys are Long.

@@ -18,7 +18,7 @@ import persistence.StoreConfig;
 import persistence.StoredEvent;
 import persistence.StoredEventValue;
 
-import priority.EventPriority;
+import com.google.android.datatransport.Priority;
 
 import transport.EventContext;
 import transport.EventContextValue;
@@ -46,7 +46,7 @@ public final class EventLoadCallback implements InterstitialAdManager.DismissLis
         StoreConfig config = store.config;
         ArrayList events = store.loadEvents(database, context, config.getLoadLimit());
         // Fill the remaining room with events of the other priorities
-        for (EventPriority eventPriority : EventPriority.values()) {
+        for (Priority eventPriority : Priority.values()) {
             if (eventPriority != context.getPriority()) {
                 // The load limit caps the total. With a limit of 100 and 60 events already loaded,
                 // at most 40 more come from this priority.

@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -10,12 +15,12 @@ import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivit
 
 /**
  * Target type depends on the method invoked: ExclusiveBlender_ExposureActivity for onFinish,
- * g9.a_2 for b, ia.f_2 for e.
+ * g9.a_2 for b, FirebaseRemoteConfig for then.
  */
 public final class ExposureStartTask
 implements InterstitialAdManager.DismissListener,
         i9.a_2,
-        p7.h_2
+        SuccessContinuation
 {
 
     public final Object target;
@@ -39,16 +44,16 @@ implements InterstitialAdManager.DismissListener,
     }
 
     @Override
-    public final p7.i_2 e(Object o) {
-        ia.f_2 remoteConfig = (ia.f_2) this.target;
+    public final Task then(Object o) {
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
         Void v       = (Void) o;
-        p7.i_2<ja.f_2> activatedTask = remoteConfig.d.b();
-        p7.i_2<ja.f_2> task          = remoteConfig.e_3.b();
+        Task<ja.f_2> activatedTask = remoteConfig.d.b();
+        Task<ja.f_2> task          = remoteConfig.e_3.b();
         // Both task objects are combined here and are also handed to ia.e, which is chained onto
         // the combined task through h with remoteConfig.c.
-        p7.i_2 task2    = p7.l_2.g(activatedTask, task);
+        Task task2    = Tasks.whenAllComplete(activatedTask, task);
         ia.e task3  = new ia.e(remoteConfig, activatedTask, task);
-        p7.i_2 task4    = task2.h(remoteConfig.c, task3);
+        Task task4    = task2.continueWithTask(remoteConfig.c, task3);
 
         return task4;
     }

@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -40,8 +46,8 @@ public final class MultiCallback2 implements
         java.util.concurrent.Callable,
         ActivityResultCallback,
         p5.s_2.a_2,
-        ba.a_2.a_3,
-        p7.a_2
+        Deferred.DeferredHandler,
+        Continuation
 {
     public final int kind;
     public final Object target;
@@ -160,7 +166,7 @@ public final class MultiCallback2 implements
     {
         p5.s_2 eventStore = (p5.s_2) target;
         Cursor cursor = (Cursor) obj;
-        f5.b_2 logger = p5.s_2.v;
+        Encoding logger = p5.s_2.v;
 
         eventStore.getClass();
         // Each row carries an int in column 0 and a name in column 1. Every row is passed to
@@ -200,14 +206,14 @@ public final class MultiCallback2 implements
     }
 
     @Override
-    public final Object b(p7.i_2 task) {
+    public final Object then(Task task) {
         ((k9.i0_2) target).getClass();
 
         boolean flag = false;
         // Returns true exactly when the task succeeded. Failing to delete the report file is only
         // logged and does not change the result.
-        if (task.n()) {
-            k9.y_2 report = (k9.y_2) task.k();
+        if (task.isSuccessful()) {
+            k9.y_2 report = (k9.y_2) task.getResult();
             a3.f_2 logger = a3.f_2.e0;
             String crashlyticsOk = "Crashlytics report successfully enqueued to DataTransport: " + report.c();
             logger.H(crashlyticsOk);
@@ -222,14 +228,14 @@ public final class MultiCallback2 implements
             flag = true;
 
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.j());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
         }
 
         return flag;
     }
 
     @Override
-    public final void c(ba.b_2 provider) {
+    public final void handle(Provider provider) {
         g9.a_2 bridge   = (g9.a_2) target;
         bridge.getClass();
 

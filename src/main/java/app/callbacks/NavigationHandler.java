@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.LinearLayout;
@@ -16,7 +21,7 @@ import java.util.concurrent.ExecutorService;
  * Only onFinish reads kind. 0 opens editing from the exposure activity, and any other value opens
  * exposure from HomeFragment.
  */
-public final class NavigationHandler implements InterstitialAdManager.DismissListener, q5.b_2.a_2, p5.s_2.a_2, p7.a_2
+public final class NavigationHandler implements InterstitialAdManager.DismissListener, q5.b_2.a_2, p5.s_2.a_2, Continuation
 {
     public final Object target;
     public final int kind;
@@ -49,19 +54,19 @@ public final class NavigationHandler implements InterstitialAdManager.DismissLis
     }
 
     @Override
-    public final Object b(p7.i_2 task)
+    public final Object then(Task task)
     {
-        p7.j_2 taskCompletionSource = (p7.j_2) this.target;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = k9.k0_2.a;
 
         // Same forwarding as the other completion-source callbacks. A failed task without an
         // exception throws NullPointerException.
-        if (task.n()) {
-            taskCompletionSource.c(task.k());
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.j();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            taskCompletionSource.b(exception);
+            taskCompletionSource.setException(exception);
         }
         return null;
     }
@@ -79,7 +84,7 @@ public final class NavigationHandler implements InterstitialAdManager.DismissLis
     public final Object apply(Object obj) {
         p5.s_2 eventStore = (p5.s_2) this.target;
         Cursor cursor = (Cursor) obj;
-        f5.b_2 logger = p5.s_2.v;
+        Encoding logger = p5.s_2.v;
 
         eventStore.getClass();
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.util.Log;
 
-import f6.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AppOpenAdHolder;
 import app.ads.AppOpenContentCallback;
@@ -32,20 +32,20 @@ public final class SplashAdCallback implements Function1 {
         boolean isAdEnabled = splashActivity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)
                 && RemoteConfig.getInstance().getBoolean("is_show_inter_splash");
         if (isAdEnabled) {
-            a_2 appOpenAd = adHolder.appOpenAd;
+            InterstitialAd appOpenAd = adHolder.appOpenAd;
             if (appOpenAd != null) {
-                appOpenAd.c(new AppOpenContentCallback(adHolder));
+                appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(adHolder));
             }
-            a_2 appOpenAd2 = adHolder.appOpenAd;
+            InterstitialAd appOpenAd2 = adHolder.appOpenAd;
             String tag = AppOpenAdHolder.TAG;
             if (appOpenAd2 != null) {
                 Log.d(tag, "InterstitialAd will show");
                 // When the ad is shown, the splash continues through this listener instead of
                 // calling onFinish here.
                 adHolder.listener = adCallback;
-                a_2 appOpenAd3 = adHolder.appOpenAd;
+                InterstitialAd appOpenAd3 = adHolder.appOpenAd;
                 if (appOpenAd3 != null) {
-                    appOpenAd3.e(splashActivity);
+                    appOpenAd3.show(splashActivity);
                     return null;
                 }
                 return null;

@@ -1,5 +1,12 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import android.content.Intent;
 import android.util.Log;
 
@@ -22,8 +29,8 @@ import org.json.JSONException;
 public final class TaskCallbackHandler
         implements io.reactivex.rxjava3.functions.Consumer,
         InterstitialAdManager.DismissListener,
-        ba.a_2.a_3,
-        p7.a_2
+        Deferred.DeferredHandler,
+        Continuation
 {
     public final Object target;
     public final int kind;
@@ -54,9 +61,9 @@ public final class TaskCallbackHandler
     }
 
     @Override
-    public final Object b(p7.i_2 task) {
+    public final Object then(Task task) {
         // Kind 3 counts the latch down and returns null whether or not the task succeeded. Every
-        // other kind expects an ia.f_2 target.
+        // other kind expects a FirebaseRemoteConfig target.
         switch (this.kind)
         {
             case 3: {
@@ -68,25 +75,25 @@ public final class TaskCallbackHandler
             }
 
             default: {
-                ia.f_2 remoteConfig   = (ia.f_2) this.target;
+                FirebaseRemoteConfig remoteConfig   = (FirebaseRemoteConfig) this.target;
                 remoteConfig.getClass();
 
                 boolean flag = false;
                 // Returns true whenever the task succeeded, even if the activated configs are null
                 // or the ABT update fails. Those cases are only logged. c is replaced under the
                 // cache's lock, while b.a() runs after the lock is released.
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     ja.e activatedCache   = remoteConfig.d;
                     synchronized (activatedCache) {
-                        activatedCache.c = p7.l_2.e(null);
+                        activatedCache.c = Tasks.forResult(null);
                     }
                     activatedCache.b.a();
-                    if (task.k() != null) {
-                        JSONArray experiments = ((ja.f_2) task.k()).d;
+                    if (task.getResult() != null) {
+                        JSONArray experiments = ((ja.f_2) task.getResult()).d;
                         y8.c_2 abTesting = remoteConfig.b;
                         if (abTesting != null) { // Check for null before usage
                             try {
-                                abTesting.c(ia.f_2.e(experiments));
+                                abTesting.c(FirebaseRemoteConfig.e(experiments));
                             } catch (JSONException e3) {
                                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e3);
                             } catch (y8.a_2 e4) {
@@ -106,7 +113,7 @@ public final class TaskCallbackHandler
     }
 
     @Override
-    public final void c(ba.b_2 provider) {
+    public final void handle(Provider provider) {
         // The component from the provider is stored in nativeProvider.b when the provider calls
         // back.
         h9.c_2 nativeProvider   = (h9.c_2) this.target;

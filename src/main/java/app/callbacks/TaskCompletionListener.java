@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import app.ads.InterstitialAdManager;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_ExposureActivity;
 
@@ -8,11 +14,11 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Target type depends on the method invoked: ExclusiveBlender_ExposureActivity, a remote-config
- * fetch response, or a p7.j_2.
+ * fetch response, or a TaskCompletionSource.
  */
 public final class TaskCompletionListener implements
-        InterstitialAdManager.DismissListener, p7.a_2,
-        p7.h_2
+        InterstitialAdManager.DismissListener, Continuation,
+        SuccessContinuation
 {
     public final Object target;
 
@@ -27,7 +33,7 @@ public final class TaskCompletionListener implements
     }
 
     @Override
-    public final p7.i_2 e(Object obj)
+    public final Task then(Object obj)
     {
         com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResponse  = (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
         ja.f_2 config       = (ja.f_2) obj;
@@ -35,23 +41,23 @@ public final class TaskCompletionListener implements
         int[] durations   = com.google.firebase.remoteconfig.internal.b_2.j;
         // The returned task is built from the fetch response held in target, not from the incoming
         // config.
-        return p7.l_2.e(fetchResponse);
+        return Tasks.forResult(fetchResponse);
     }
 
     @Override
-    public final Object b(p7.i_2 task)
+    public final Object then(Task task)
     {
-        p7.j_2 taskCompletionSource = (p7.j_2) this.target;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = k9.k0_2.a;
 
         // Copies the outcome to the completion source: a result through c, an exception through b.
         // requireNonNull throws NullPointerException if a failed task reports no exception.
-        if (task.n()) {
-            taskCompletionSource.c(task.k());
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.j();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            taskCompletionSource.b(exception);
+            taskCompletionSource.setException(exception);
         }
         return null;
     }

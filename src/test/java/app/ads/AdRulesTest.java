@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +50,7 @@ public class AdRulesTest {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
         }
-        ia.f_2.b().e_3.d(new ja.f_2(values, new Date(), new JSONArray(), new JSONObject(), 0L));
+        FirebaseRemoteConfig.getInstance().e_3.d(new ja.f_2(values, new Date(), new JSONArray(), new JSONObject(), 0L));
     }
 
     @Before
@@ -63,7 +65,7 @@ public class AdRulesTest {
 
     @After
     public void tearDown() {
-        ia.f_2.b().e_3.d(null);
+        FirebaseRemoteConfig.getInstance().e_3.d(null);
     }
 
     private void rules(int rule) throws Exception {
@@ -124,7 +126,7 @@ public class AdRulesTest {
     public void aShowThatFailsLetsTheWaitingActionGoOn() throws Exception {
         rules(1);
         manager.pendingCallback = () -> actions++;
-        new FullScreenCallback(manager, activity).e(null);
+        new FullScreenCallback(manager, activity).onAdFailedToShowFullScreenContent(null);
         assertEquals(1, actions);
         assertNull(manager.interstitialAd);
     }

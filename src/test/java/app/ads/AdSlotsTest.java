@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +57,7 @@ public class AdSlotsTest {
 
     @After
     public void tearDown() {
-        ia.f_2.b().e_3.d(null);
+        FirebaseRemoteConfig.getInstance().e_3.d(null);
     }
 
     private void remote(boolean newIntro) throws Exception {
@@ -83,7 +87,7 @@ public class AdSlotsTest {
         assertEquals(View.VISIBLE, shimmer.getVisibility());
         assertTrue(shimmer.isShimmerStarted());
         assertEquals("the placeholder stays in the layout", shimmer, slot.findViewById(R.id.shimmer_container));
-        assertTrue(container.getChildAt(0) instanceof t5.h_2);
+        assertTrue(container.getChildAt(0) instanceof AdView);
         idleMainLooper();
         assertEquals(View.GONE, shimmer.getVisibility());
         assertFalse(shimmer.isShimmerStarted());
@@ -117,7 +121,7 @@ public class AdSlotsTest {
         loader.rewardedAd = null;
         loader.loadRewardedAd(screen);
         idleMainLooper();
-        n6.b_2 ad = loader.rewardedAd;
+        RewardedAd ad = loader.rewardedAd;
         AlertDialog dialog = new AlertDialog.Builder(screen).setMessage("locked").show();
         BackgroundAdapter adapter = new BackgroundAdapter(screen, FirebaseAnalytics.getInstance(screen), new ArrayList<>());
         ExclusiveBlender_BackgroundActivity.defaultBackgroundRes = 0;
@@ -135,8 +139,8 @@ public class AdSlotsTest {
         LinearLayout slot = new LinearLayout(activity);
         LinearLayout container = add(slot, new LinearLayout(activity), R.id.banner_container);
         ShimmerFrameLayout shimmer = add(slot, new ShimmerFrameLayout(activity), R.id.shimmer_container);
-        new BannerAdListener(shimmer, container, activity).C0();
-        new ShimmerAdListener(shimmer, activity).C0();
+        new BannerAdListener(shimmer, container, activity).onAdClicked();
+        new ShimmerAdListener(shimmer, activity).onAdClicked();
         assertEquals(2, activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.contains("admob_ad_click") && log.msg.contains("number_click_ads_to_limit=2")));

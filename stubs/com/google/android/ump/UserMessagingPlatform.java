@@ -6,7 +6,7 @@ import android.os.Looper;
 
 /** Stand-in for the consent SDK's UserMessagingPlatform: no form is required, so it reports dismissed without an error on the main looper. */
 public final class UserMessagingPlatform {
-    public static void loadAndShowConsentFormIfRequired(Activity activity, v8.b_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(null));
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-/** Stand-in for Firebase Analytics: a(bundle, name) is logEvent(name, bundle); events go to the log only. */
+/** Stand-in for Firebase Analytics: events go to the log only. */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
@@ -15,7 +15,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public final void a(Bundle params, String name) {
+    public final void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "Logging event: " + name + ", " + params);
     }
 }

@@ -61,7 +61,7 @@ public final class FinishClickListener implements View.OnClickListener {
                     // non-null and within that array's bounds.
                     bundle.putString("category_name", WelcomeItems.nameOf(ItemTypes.values(7)[next]));
                     bundle.putInt("category_position", next);
-                    FirebaseAnalytics.getInstance(welcomeActivity).a(bundle, "select_category");
+                    FirebaseAnalytics.getInstance(welcomeActivity).logEvent("select_category", bundle);
                 }
                 String tag = InterstitialAdManager.TAG;
                 InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(welcomeActivity,new TaskCallbackHandler(1,welcomeActivity));

@@ -1,5 +1,9 @@
 package com.zenlavo.ads;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.util.Log;
@@ -32,16 +36,16 @@ public class AppOpenManager {
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(application, application.getString(R.string.id_admob_open_app), new t5.f_2(new t5.f_2.a_2()), new f6.b_2() {
+        AppOpenAd.load(application, application.getString(R.string.id_admob_open_app), new AdRequest(new AdRequest.Builder()), new AdLoadCallback() {
             @Override
-            public void g(Object ad) {
+            public void onAdLoaded(Object ad) {
                 isLoadingAd = false;
                 appOpenAd = (AppOpenAd) ad;
                 Log.d(TAG, "Open ad was loaded.");
             }
 
             @Override
-            public void d(t5.k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 isLoadingAd = false;
                 Log.d(TAG, error.toString());
             }

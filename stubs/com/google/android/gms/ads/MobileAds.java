@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' MobileAds: a is setRequestConfiguration. */
+/** Stand-in for Google Mobile Ads' MobileAds. */
 public final class MobileAds {
-    public static t5.o_2 requestConfiguration;
+    public static RequestConfiguration requestConfiguration;
 
-    public static void a(t5.o_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

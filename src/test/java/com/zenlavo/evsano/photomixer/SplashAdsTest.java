@@ -1,5 +1,7 @@
 package com.zenlavo.evsano.photomixer;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,8 +63,8 @@ public class SplashAdsTest {
             // The defaults of res/xml/remote_config_defaults.xml reach every reader.
             assertTrue(RemoteConfig.getInstance().getBoolean("is_show_inter_splash"));
             assertEquals(3L, RemoteConfig.getInstance().getLong("number_click_ads_to_limit"));
-            assertEquals(1L, ia.f_2.b().c("rule_show_inter"));
-            assertEquals(30L, ia.f_2.b().c("distance_time_show_same_ads"));
+            assertEquals(1L, FirebaseRemoteConfig.getInstance().getLong("rule_show_inter"));
+            assertEquals(30L, FirebaseRemoteConfig.getInstance().getLong("distance_time_show_same_ads"));
             assertNotNull(manager.appOpenManager);
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertEquals(SettingLanguageActivity.class.getName(), next.getComponent().getClassName());
@@ -81,7 +83,7 @@ public class SplashAdsTest {
         ExclusiveBlender_SplashActivity splash = launch();
         shadowOf(splash).clearNextStartedActivities();
         AppOpenAdHolder.InstanceHolder.INSTANCE.listener = new MultiCallback2(1, splash);
-        new AppOpenContentCallback(AppOpenAdHolder.InstanceHolder.INSTANCE).e(null);
+        new AppOpenContentCallback(AppOpenAdHolder.InstanceHolder.INSTANCE).onAdFailedToShowFullScreenContent(null);
         assertEquals(SettingLanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -89,12 +91,12 @@ public class SplashAdsTest {
     public void appOpenAdShowsOnForegroundBehindItsDialogExceptOverSplashAfterPermissionOrInterstitial() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         // Values fetched earlier are activated at launch, over the defaults.
-        ia.f_2.b().d.d(new ja.f_2(new JSONObject().put("distance_time_show_other_ads", "20"), new Date(),
+        FirebaseRemoteConfig.getInstance().d.d(new ja.f_2(new JSONObject().put("distance_time_show_other_ads", "20"), new Date(),
                 new JSONArray(), new JSONObject(), 0L));
         launch();
         idleMainLooper();
         assertEquals(20_000L, InterstitialAdManager.getOtherAdsIntervalMillis());
-        assertNull("the fetched values were moved", ia.f_2.b().d.b.container);
+        assertNull("the fetched values were moved", FirebaseRemoteConfig.getInstance().d.b.container);
         AppOpenManager openAds = manager.appOpenManager;
         app.onStart();
         assertNull("never over the splash screen", ShadowDialog.getLatestDialog());
@@ -127,7 +129,7 @@ public class SplashAdsTest {
         app.onStart();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
-        new AppOpenAdListener(openAds, screen).e(null);
+        new AppOpenAdListener(openAds, screen).onAdFailedToShowFullScreenContent(null);
         assertFalse(again.isShowing());
     }
 }

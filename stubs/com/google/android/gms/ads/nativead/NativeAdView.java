@@ -16,7 +16,7 @@ public final class NativeAdView extends FrameLayout {
     private View storeView;
     private View starRatingView;
     private View advertiserView;
-    private j6.b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -78,7 +78,7 @@ public final class NativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(j6.b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

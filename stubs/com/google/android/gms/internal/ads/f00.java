@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
@@ -7,37 +9,37 @@ import android.graphics.drawable.ColorDrawable;
  * Stand-in for Google Mobile Ads' native ad (obfuscated f00): b headline, a body, g call to action,
  * c icon, h price, j store, i star rating, f advertiser, e destroy. A fixed test ad.
  */
-public final class f00 extends j6.b_2 {
+public final class f00 extends NativeAd {
     public final e00 c = new e00(new ColorDrawable(Color.rgb(0x00, 0x5B, 0xEA)));
 
-    public final String a() {
+    public final String getBody() {
         return "Test ad body";
     }
 
-    public final String b() {
+    public final String getHeadline() {
         return "Test ad";
     }
 
-    public final String g() {
+    public final String getCallToAction() {
         return "Open";
     }
 
-    public final String h() {
+    public final String getPrice() {
         return null;
     }
 
-    public final String j() {
+    public final String getStore() {
         return null;
     }
 
-    public final Double i() {
+    public final Double getStarRating() {
         return null;
     }
 
-    public final String f() {
+    public final String getAdvertiser() {
         return null;
     }
 
-    public final void e() {
+    public final void destroy() {
     }
 }

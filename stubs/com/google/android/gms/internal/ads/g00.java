@@ -1,10 +1,12 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /** Stand-in for Google Mobile Ads' OnNativeAdLoadedListener wrapper (obfuscated g00). */
 public final class g00 {
-    public final j6.b_2.c_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public g00(j6.b_2.c_2 listener) {
+    public g00(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -1,5 +1,8 @@
 package com.zenlavo.evsano.photomixer.activities;
 
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
+
 import views.ViewFinder;
 
 import android.app.Application;
@@ -34,8 +37,8 @@ import i7.h1_2;
 import i7.k1;
 import i7.l1_2;
 
-import ia.f_2;
-import ia.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import ja.g_2;
 
@@ -48,8 +51,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import p7.i_2;
-import p7.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Launch screen. It checks the layout, applies the bundled remote config defaults and starts a
@@ -82,11 +85,11 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
                         this.binding = new LauncherBinding(layout, appNameView);
                         setContentView(layout);
                         r_2 executor = r_2.INSTANCE;
-                        f_2 remoteConfig = f_2.b();
-                        k_2.a_2 settingsBuilder = new k_2.a_2();
+                        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                         settingsBuilder.a = 0L;
-                        k_2 remoteConfigSettings = new k_2(settingsBuilder);
-                        l_2.c(new ia.d_2(remoteConfig, remoteConfigSettings), remoteConfig.c);
+                        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
+                        Tasks.call(remoteConfig.c, new ia.d_2(remoteConfig, remoteConfigSettings));
                         Context context = remoteConfig.a;
 
                         // Read the remote config defaults from the bundled XML resource
@@ -159,10 +162,10 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
                             updatedConfigs = new ja.f_2(new JSONObject(defaults), ja.f_2.g, new JSONArray(), new JSONObject(), 0L);
                         } catch (JSONException e2) {
                             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
-                            l_2.e(null);
+                            Tasks.forResult(null);
                         }
                         if (updatedConfigs != null) {
-                            remoteConfig.f.d(updatedConfigs).o(executor, new t0_2());
+                            remoteConfig.f.d(updatedConfigs).onSuccessTask(executor, new t0_2());
                         }
 
                         // Fetch the remote config and activate it once the fetch completes
@@ -174,10 +177,10 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
                         // unchanged.
                         HashMap<String, String> headers = new HashMap<>(configFetchHandler.h);
                         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                        i_2 cachedConfigsTask = configFetchHandler.e.b();
+                        Task cachedConfigsTask = configFetchHandler.e.b();
                         g_2 fetchContinuation = new g_2(configFetchHandler, minimumFetchInterval, headers);
-                        i_2 fetchTask = cachedConfigsTask.h(configFetchHandler.c, fetchContinuation).o(executor, new y_2());
-                        fetchTask.o(remoteConfig.c, new ExposureStartTask(remoteConfig)).b(this, new ActivityActionHandler(this));
+                        Task fetchTask = cachedConfigsTask.continueWithTask(configFetchHandler.c, fetchContinuation).onSuccessTask(executor, new y_2());
+                        fetchTask.onSuccessTask(remoteConfig.c, new ExposureStartTask(remoteConfig)).addOnCompleteListener(this, new ActivityActionHandler(this));
 
                         int start = Color.parseColor("#005BEA");
                         int end = Color.parseColor("#00C6FB");
@@ -196,10 +199,10 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
                         // Reset before the consent flow starts, so ad setup is decided anew on
                         // each launch.
                         instance.isInitialized.set(false);
-                        new v8.a_2.a_3(this).a();
-                        v8.d_2.a_2 parametersBuilder = new v8.d_2.a_2();
+                        new ConsentDebugSettings.Builder(this).build();
+                        ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
                         parametersBuilder.a = false;
-                        v8.d_2 requestParameters = new v8.d_2(parametersBuilder);
+                        ConsentRequestParameters requestParameters = new ConsentRequestParameters(parametersBuilder);
                         h1_2 consentInformation = i7.a_2.a(this).b();
                         ConsentFlowCallback adManagerCallback = new ConsentFlowCallback(this, consentInformation, instance, application, splashAdCallback);
                         ConsentUpdateFailureListener adManagerCallback2 = new ConsentUpdateFailureListener(instance, application, splashAdCallback);
@@ -211,7 +214,7 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
                         consentClient.c.execute(new k1(consentClient, this, requestParameters, adManagerCallback, adManagerCallback2));
                         // When consentInformation.a() already holds, ads are initialized right
                         // away instead of only through the consent callbacks.
-                        if (consentInformation.a()) {
+                        if (consentInformation.canRequestAds()) {
                             instance.initialize(application, true, true, splashAdCallback);
                         }
                         return;

@@ -1,5 +1,7 @@
 package com.zenlavo.evsano.photomixer.activities;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,7 +109,7 @@ public class BackgroundChooserTest {
     @Test
     public void aLockedBackgroundNeedsTheRewardedAdAndCloseLeavesItLocked() throws Exception {
         // A fetched click limit above the clicks so far, so that the rewarded ad is loaded and shown.
-        ia.f_2.b().e_3.d(new ja.f_2(new JSONObject().put("number_click_ads_to_limit", "3"), new Date(), new JSONArray(), new JSONObject(), 0L));
+        FirebaseRemoteConfig.getInstance().e_3.d(new ja.f_2(new JSONObject().put("number_click_ads_to_limit", "3"), new Date(), new JSONArray(), new JSONObject(), 0L));
         RewardedAdLoader.RewardedLoaderHolder.INSTANCE.loadRewardedAd(activity);
         shadowOf(getMainLooper()).idle();
         RecyclerView grid = activity.binding.rcvView;
@@ -128,7 +130,7 @@ public class BackgroundChooserTest {
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
         assertBlendScreenShows(R.drawable.hot_4);
-        ia.f_2.b().e_3.d(null);
+        FirebaseRemoteConfig.getInstance().e_3.d(null);
     }
 
     @Test
