@@ -3,8 +3,8 @@ package items;
 import com.zenlavo.evsano.photomixer.R;
 
 /**
- * The welcome screen's categories by type (types.ItemTypes.values(7)): b gives the icon, d the
- * name, nameOf the name logged with select_category.
+ * The welcome screen's categories by type (types.ItemTypes.values(7)): iconOf gives the icon,
+ * titleOf the name, nameOf the name logged with select_category.
  */
 public final class WelcomeItems {
     private static final int[] ICONS = {R.drawable.ic_ct_halloween, R.drawable.ic_ct_christmas,
@@ -15,11 +15,11 @@ public final class WelcomeItems {
     private static final String[] KEYS = {"HALLOWEEN", "CHRISTMAS", "NATURAL", "BEACH", "MOUNTAIN", "CITY",
             "NEW_YEAR"};
 
-    public static int b(int type) {
+    public static int iconOf(int type) {
         return ICONS[type - 1];
     }
 
-    public static int d(int type) {
+    public static int titleOf(int type) {
         return NAMES[type - 1];
     }
 

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -101,7 +100,7 @@ public class IntroAdsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs on the main looper after 1000 ms.
-        new Handler(Looper.getMainLooper()).postDelayed(new h_2(1, this), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new HideAdProgressAction(1, this), 1000L);
 
         binding.imageView.setOnClickListener(new CameraPermissionClickListener(2, this));
 

@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
         IntroViewHolder holder = (IntroViewHolder) viewHolder;
         // position indexes the ItemTypes array; the count from getItemCount() keeps it in range.
         final int actualPosition = ItemTypes.values(2)[position];
-        final int drawableRes = o_2.d(actualPosition);
+        final int drawableRes = IntroPages.imageOf(actualPosition);
         final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ImageLoadOnLayoutListener(
                 holder,
                 drawableRes
@@ -72,7 +71,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
         holder.binding.ivBg.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         holder.binding.tvMsg.setText(
-                context.getString(o_2.e(actualPosition))
+                context.getString(IntroPages.messageOf(actualPosition))
         );
     }
 

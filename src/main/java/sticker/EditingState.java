@@ -18,7 +18,7 @@ public class EditingState extends StickerView {
     }
 
     /** A copy of this layer, a little below and to the right of it. */
-    public EditingState b() {
+    public EditingState copy() {
         EditingState copy = new EditingState(getContext());
         copy.setBitmap(bitmap);
         copy.matrix.set(matrix);

@@ -24,9 +24,9 @@ public final class TextLayerListener implements EditingState.OperationListener {
 
     @Override
     public final void onDuplicate(EditingState editingState) {
-        // The copy from b() fills the container, is centered with gravity 17, and becomes the
+        // The copy from copy() fills the container, is centered with gravity 17, and becomes the
         // active layer.
-        EditingState duplicatedState = editingState.b();
+        EditingState duplicatedState = editingState.copy();
         this.activity.stickerLayer.addView(duplicatedState, new FrameLayout.LayoutParams(-1, -1, 17));
         this.activity.stickerViews.add(duplicatedState);
         duplicatedState.setInEdit(true);
@@ -41,7 +41,7 @@ public final class TextLayerListener implements EditingState.OperationListener {
 
             @Override
             public final void onDuplicate(EditingState editingState2) {
-                EditingState addedState = editingState2.b();
+                EditingState addedState = editingState2.copy();
                 activity.stickerLayer.addView(addedState, new FrameLayout.LayoutParams(-1, -1, 17));
                 activity.stickerViews.add(addedState);
                 addedState.setInEdit(true);

@@ -48,7 +48,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     activity.textPreview.setTextColor(activity.textColor);
                     // Posted so it runs after this click returns, once the new text, typeface and
                     // color are set.
-                    activity.textPreview.post(new androidx.activity.b_2(2, activity));
+                    activity.textPreview.post(new AddTextLayerAction(2, activity));
                     ((InputMethodManager) activity.getSystemService("input_method"))
                             .hideSoftInputFromWindow(activity.textInput.getWindowToken(), 0);
                 }

@@ -21,7 +21,7 @@ import java.util.HashSet;
 
 import types.ItemTypes;
 
-import v3.ItemBinding;
+import databinding.ItemBinding;
 
 /**
  * Lists the items from ItemTypes.values(7) and tracks which of them are selected by adapter position.
@@ -50,13 +50,13 @@ public final class WelcomeAdapter extends RecyclerView.Adapter<WelcomeAdapter.It
         // This must be the same array that getItemCount sizes from, or position could fall outside
         // it.
         final int itemType = ItemTypes.values(7)[position];
-        int iconRes = WelcomeItems.b(itemType);
+        int iconRes = WelcomeItems.iconOf(itemType);
         // The tick is recomputed from the set on every bind, so rebinding a row after a toggle
         // updates its icon.
         boolean isSelected = this.selected.contains(Integer.valueOf(position));
         Context context = this.context;
         Glide.with(context).load(iconRes).into(holder.binding.imgView);
-        String courseName = context.getString(WelcomeItems.d(itemType));
+        String courseName = context.getString(WelcomeItems.titleOf(itemType));
         holder.binding.tvName.setText(courseName);
         if (isSelected) {
             holder.binding.imgSelect.setImageResource(R.drawable.ic_tick);

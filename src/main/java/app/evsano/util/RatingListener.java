@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.activity.l_2;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
@@ -53,7 +52,7 @@ public final class RatingListener implements RatingBar.OnRatingBarChangeListener
             tvTitle = R.string.tv_title_rate_app_bad;
             tvContent = R.string.tv_message_rate_app_bad;
             tvPositive = R.string.tv_rate_app_bad;
-            runnable = new l_2(1, context);
+            runnable = new FeedbackEmailAction(1, context);
 
         } else if (rating < 5) {
             rawResNew = R.raw.anim_smile;

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.g_2;
+import app.ads.ShowAppOpenAdAction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -184,7 +184,7 @@ public class MyApplication extends Application implements LifecycleObserver, App
                                     appOpenManager.alertDialog.show();
                                 }
 
-                                new Handler(Looper.getMainLooper()).postDelayed(new g_2(appOpenManager, appOpenAdListener, activity, 1), 500L);
+                                new Handler(Looper.getMainLooper()).postDelayed(new ShowAppOpenAdAction(appOpenManager, appOpenAdListener, activity, 1), 500L);
 
                                 permissionRequested = false;
                                 return;

@@ -1,22 +1,21 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
 
-import app.callbacks.TextLayerListener;
 import sticker.EditingState;
 
 /**
  * The app's posted action by kind. Kind 2, posted by the text tool's done button: the text
  * preview becomes a text layer on the sticker layer, the active one, and the tool closes.
  */
-public final class b_2 implements Runnable {
+public final class AddTextLayerAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public AddTextLayerAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.evsano.util;
 
 import android.content.Context;
 
@@ -7,10 +7,10 @@ import app.evsano.util.AppHelper;
 /**
  * The rate dialog's action for a low rating: it opens the feedback mail.
  */
-public final class l_2 implements Runnable {
+public final class FeedbackEmailAction implements Runnable {
     public final Context context;
 
-    public l_2(int kind, Context context) {
+    public FeedbackEmailAction(int kind, Context context) {
         this.context = context;
     }
 
