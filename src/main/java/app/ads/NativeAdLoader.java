@@ -5,6 +5,7 @@ import a6.v3_2;
 import a6.x3_2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,8 @@ public final class NativeAdLoader {
         ViewBinding cardBinding = null;
 
         // Ads must be enabled and the click limit not yet reached.
-        if (!activity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)
-                || activity.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0)
+        if (!activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getBoolean("is_enable_ads", true)
+                || activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0)
                 >= RemoteConfig.getInstance().getLong("number_click_ads_to_limit")) {
             return;
         }

@@ -61,12 +61,12 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
             if (view != null) {
                 // A missing asset is hidden with 4 (INVISIBLE) rather than GONE, so the layout
                 // keeps its space.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             view = adView.getBodyView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             view = adView.getBodyView();
@@ -79,12 +79,12 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         if (nativeAdValue.getCallToAction() == null) {
             view = adView.getCallToActionView();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             view = adView.getCallToActionView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             view = adView.getCallToActionView();
@@ -98,7 +98,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         if (icon == null) {
             view = adView.getIconView();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             view = adView.getIconView();
@@ -109,19 +109,19 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
 
             view = adView.getIconView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 
         if (nativeAdValue.getPrice() == null) {
             view = adView.getPriceView();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             view = adView.getPriceView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             view = adView.getPriceView();
@@ -134,12 +134,12 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         if (nativeAdValue.getStore() == null) {
             view = adView.getStoreView();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             view = adView.getStoreView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             view = adView.getStoreView();
@@ -152,7 +152,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
         if (nativeAdValue.getStarRating() == null) {
             view = adView.getStarRatingView();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             Double ratingDouble = nativeAdValue.getStarRating();
@@ -167,14 +167,14 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
 
             view = adView.getStarRatingView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 
         if (nativeAdValue.getAdvertiser() == null) {
             view = adView.getAdvertiserView();
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             view = adView.getAdvertiserView();
@@ -185,7 +185,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
 
             view = adView.getAdvertiserView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 

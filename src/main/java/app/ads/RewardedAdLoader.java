@@ -39,7 +39,7 @@ public final class RewardedAdLoader {
      * callback, not by the time this returns.
      */
     public final void loadRewardedAd(Context context) {
-        if (context.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0)
+        if (context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0)
                 >= RemoteConfig.getInstance().getLong("number_click_ads_to_limit")) {
             return;
         }

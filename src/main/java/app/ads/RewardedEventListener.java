@@ -66,7 +66,7 @@ public final class RewardedEventListener extends FullScreenContentCallback {
         Log.d(RewardedAdLoader.TAG, "Ad was clicked.");
         // Count the click towards the limit and report it.
         Context context = activity;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Ads_Open", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
         int clicks = sharedPreferences.getInt("number_click_ads_to_limit", 0);
         // Same counter and event as ShimmerAdListener, so native and rewarded clicks count toward
         // one limit.
@@ -74,7 +74,7 @@ public final class RewardedEventListener extends FullScreenContentCallback {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putInt("number_click_ads_to_limit",
-                context.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0));
+                context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
         analytics.logEvent("admob_ad_click", bundle);
     }
 }

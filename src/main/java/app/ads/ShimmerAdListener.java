@@ -43,7 +43,7 @@ public final class ShimmerAdListener extends AdListener {
     public final void onAdClicked() {
         // Count the click towards the limit and report it.
         Context context = activity;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Ads_Open", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
         int clicks = sharedPreferences.getInt("number_click_ads_to_limit", 0);
         sharedPreferences.edit().putInt("number_click_ads_to_limit", clicks + 1).apply();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
@@ -51,7 +51,7 @@ public final class ShimmerAdListener extends AdListener {
         // apply() updates the in-memory preferences at once, so this re-read sees the new count. A
         // stored 2 becomes 3, and 3 is reported.
         bundle.putInt("number_click_ads_to_limit",
-                context.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0));
+                context.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0));
         analytics.logEvent("admob_ad_click", bundle);
     }
 }

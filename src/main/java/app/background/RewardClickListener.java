@@ -3,6 +3,7 @@ package app.background;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class RewardClickListener implements View.OnClickListener {
             // The callback is stored on the shared loader singleton, so a later click replaces it.
             loader.callback = new RewardAdCallback(adapter, itemId, dialog);
             // Once the stored click count reaches the remote limit, the reward is granted without an ad
-            if (activity.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0)
+            if (activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0)
                     >= RemoteConfig.getInstance().getLong("number_click_ads_to_limit")) {
                 // The callback is read back from the shared loader rather than from the local
                 // instance.

@@ -4,6 +4,7 @@ import com.google.android.datatransport.Encoding;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -73,7 +74,7 @@ public final class ActivityActionHandler
         // The click counter in the private "Ads_Open" prefs is reset to 0 only on success. A
         // failed task leaves it unchanged. apply() writes asynchronously.
         if (task.isSuccessful()) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("Ads_Open", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE);
             sharedPreferences.edit().putInt("number_click_ads_to_limit", 0).apply();
         }
     }

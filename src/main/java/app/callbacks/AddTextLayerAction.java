@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
@@ -27,7 +28,7 @@ public final class AddTextLayerAction implements Runnable {
                 ExclusiveBlender_EditingActivity activity = (ExclusiveBlender_EditingActivity) target;
                 EditingState state = new EditingState(activity);
                 state.setBitmap(Bitmap.createBitmap(activity.textPreview.getDrawingCache()));
-                activity.stickerLayer.addView(state, new FrameLayout.LayoutParams(-1, -1, 17));
+                activity.stickerLayer.addView(state, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 activity.stickerViews.add(state);
                 ExclusiveBlender_EditingActivity.setActiveState(state);
                 state.setOperationListener(new TextLayerListener(activity));

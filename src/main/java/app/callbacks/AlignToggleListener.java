@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.zenlavo.evsano.photomixer.R;
@@ -26,13 +27,12 @@ public final class AlignToggleListener implements View.OnClickListener {
         if (this.activity.gravityIndex == 0) {
             this.activity.gravityIndex = 1;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.alignright));
-            // Gravity values: 5 is RIGHT, 3 is LEFT, 17 is CENTER.
-            this.activity.textPreview.setGravity(5);
+            this.activity.textPreview.setGravity(Gravity.RIGHT);
             return;
         }
         if (this.activity.gravityIndex == 1) {
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.alignleft));
-            this.activity.textPreview.setGravity(3);
+            this.activity.textPreview.setGravity(Gravity.LEFT);
             this.activity.gravityIndex = 2;
             return;
         }
@@ -40,7 +40,7 @@ public final class AlignToggleListener implements View.OnClickListener {
         if (this.activity.gravityIndex == 2) {
             this.activity.gravityIndex = 0;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.aligncenter));
-            this.activity.textPreview.setGravity(17);
+            this.activity.textPreview.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -69,12 +69,12 @@ public final class ClickHandler
                 int i2 = SettingsFragment.defaultIndex;
                 if (!AppHelper.isNetworkAvailable(settingsFragment.requireContext())) {
                     // 0 is Toast.LENGTH_SHORT. When offline, no intent is built.
-                    Toast.makeText(settingsFragment.requireContext(), "No Internet Connection..", 0).show();
+                    Toast.makeText(settingsFragment.requireContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Context context = settingsFragment.requireContext();
                     Uri parse = Uri.parse(AppConfig.privacyPolicyUrl);
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                     // Without an app that can handle the URL, startActivity would throw
                     // ActivityNotFoundException. Here the click simply does nothing.
                     if (intent.resolveActivity(context.getPackageManager()) != null) {

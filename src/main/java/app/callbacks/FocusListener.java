@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zenlavo.evsano.photomixer.R;
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
@@ -21,7 +22,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         // Losing focus changes nothing. Only gaining focus resets the tabs.
         if(hasFocus) {
-            this.activity.textDialog.getWindow().setSoftInputMode(5);
+            this.activity.textDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             // The keyboard icon is highlighted blue, and the font and colour icons are reset to
             // black.
             this.activity.keyboardButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.blue_005bea));

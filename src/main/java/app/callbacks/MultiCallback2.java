@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -186,12 +187,12 @@ public final class MultiCallback2 implements
         ActivityResult result = (ActivityResult) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picker, "this$0");
 
-        // -1 is Activity.RESULT_OK. On success the returned intent's data URI is used, falling
+        // On success the returned intent's data URI is used, falling
         // back to picker.e when the intent or its data is null. Any other result code goes to
         // callback.b().
         int i = result.getResultCode();
         com.canhub.cropper.CropImageIntentChooser.ResultCallback callback = picker.b;
-        if (i == -1) {
+        if (i == Activity.RESULT_OK) {
             Intent intent = result.getData();
             Uri intentUri;
 

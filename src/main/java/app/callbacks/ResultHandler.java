@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
@@ -41,7 +42,7 @@ public final class ResultHandler implements ActivityResultCallback, Interstitial
                 // Only RESULT_OK with a non-null intent loads an image. Cancelling, or returning
                 // no intent, leaves the current image untouched. data.getData() is passed on as
                 // is.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         exclusiveBlender_ExposureActivity.loadImage(data.getData());

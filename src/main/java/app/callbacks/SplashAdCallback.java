@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -29,7 +30,7 @@ public final class SplashAdCallback implements Function1 {
         AppOpenAdHolder adHolder = AppOpenAdHolder.InstanceHolder.INSTANCE;
         MultiCallback2 adCallback = new MultiCallback2(1, splashActivity);
         // The ad is shown only if enabled locally and by remote config
-        boolean isAdEnabled = splashActivity.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true)
+        boolean isAdEnabled = splashActivity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getBoolean("is_enable_ads", true)
                 && RemoteConfig.getInstance().getBoolean("is_show_inter_splash");
         if (isAdEnabled) {
             InterstitialAd appOpenAd = adHolder.appOpenAd;

@@ -47,8 +47,8 @@ public final class SwitchingClickListener3 implements View.OnClickListener {
                 ExclusiveBlender_ExposureActivity exclusiveBlender_ExposureActivity = (ExclusiveBlender_ExposureActivity) obj;
                 // 8 is View.GONE. These are static fields, so the change applies to every instance
                 // of the activity.
-                ExclusiveBlender_ExposureActivity.all_seek.setVisibility(8);
-                ExclusiveBlender_ExposureActivity.llSeekEraser.setVisibility(8);
+                ExclusiveBlender_ExposureActivity.all_seek.setVisibility(View.GONE);
+                ExclusiveBlender_ExposureActivity.llSeekEraser.setVisibility(View.GONE);
                 ExclusiveBlender_ExposureActivity.viewDrawing.setEnableDraw(false);
                 // overlay is static as well, so it stays set across instances of the
                 // activity.

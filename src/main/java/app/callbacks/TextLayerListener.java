@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.zenlavo.evsano.photomixer.activities.ExclusiveBlender_EditingActivity;
@@ -27,7 +28,7 @@ public final class TextLayerListener implements EditingState.OperationListener {
         // The copy from copy() fills the container, is centered with gravity 17, and becomes the
         // active layer.
         EditingState duplicatedState = editingState.copy();
-        this.activity.stickerLayer.addView(duplicatedState, new FrameLayout.LayoutParams(-1, -1, 17));
+        this.activity.stickerLayer.addView(duplicatedState, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         this.activity.stickerViews.add(duplicatedState);
         duplicatedState.setInEdit(true);
         ExclusiveBlender_EditingActivity.setActiveState(duplicatedState);
@@ -42,7 +43,7 @@ public final class TextLayerListener implements EditingState.OperationListener {
             @Override
             public final void onDuplicate(EditingState editingState2) {
                 EditingState addedState = editingState2.copy();
-                activity.stickerLayer.addView(addedState, new FrameLayout.LayoutParams(-1, -1, 17));
+                activity.stickerLayer.addView(addedState, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 activity.stickerViews.add(addedState);
                 addedState.setInEdit(true);
                 ExclusiveBlender_EditingActivity.setActiveState(addedState);

@@ -87,7 +87,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     Context context = fragment.requireContext();
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl)));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                     }

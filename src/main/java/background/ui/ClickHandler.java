@@ -57,13 +57,13 @@ public final class ClickHandler implements View.OnClickListener {
 
             if (AppHelper.isNetworkAvailable(context)) {
                 Uri parse = Uri.parse(AppConfig.privacyPolicyUrl);
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 // Starts the activity only if one can handle the intent, avoiding
                 // ActivityNotFoundException.
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent);
                 }
-            } else Toast.makeText(context, "No Internet Connection..", 0).show();
+            } else Toast.makeText(context, "No Internet Connection..", Toast.LENGTH_SHORT).show();
         } else {
             // Action 1: target is a SettingsFragment.
             Fragment fragment = (SettingsFragment) target;

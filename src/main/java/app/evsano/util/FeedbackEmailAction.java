@@ -2,8 +2,6 @@ package app.evsano.util;
 
 import android.content.Context;
 
-import app.evsano.util.AppHelper;
-
 /**
  * The rate dialog's action for a low rating: it opens the feedback mail.
  */

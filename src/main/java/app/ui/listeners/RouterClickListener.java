@@ -117,7 +117,7 @@ public final class RouterClickListener implements View.OnClickListener {
                     Toast.makeText(settingActivity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }else {
                     try {
-                        settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl)));
+                        settingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl)));
                     } catch (ActivityNotFoundException e10) {
                         Toast.makeText(settingActivity, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                     }

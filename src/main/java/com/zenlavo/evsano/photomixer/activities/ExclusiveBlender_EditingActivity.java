@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -758,7 +759,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
         public final void onCopy(StickerView stickerView) {
             StickerView newSticker = new StickerView(stickerView.getContext());
             newSticker.setBitmap(stickerView.bitmap);
-            activity.stickerLayer.addView(newSticker, new FrameLayout.LayoutParams(-1, -1, 17));
+            activity.stickerLayer.addView(newSticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             activity.allStickerViews.add(newSticker);
             newSticker.setInEdit(true);
             activity.setActiveSticker(newSticker);
@@ -938,7 +939,7 @@ public class ExclusiveBlender_EditingActivity extends BaseActivity implements Vi
                         new String[]{savedFile.getAbsolutePath()},
                         new String[]{"image/png"}, null);
                 File file = savedFile;
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(file);
                 mediaScanIntent.setData(contentUri);
                 sendBroadcast(mediaScanIntent);

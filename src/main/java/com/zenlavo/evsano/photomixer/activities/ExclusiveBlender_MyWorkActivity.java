@@ -41,7 +41,7 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         Intent intent = new Intent(this, HomeActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home opens in a fresh
         // task and this screen is dropped from the back stack.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(this, new NavigateHomeCallback(this, intent));
         return true;
     }
@@ -100,7 +100,7 @@ public class ExclusiveBlender_MyWorkActivity extends BaseActivity {
         super.onBackPressed();
 
         Intent intent = new Intent(ExclusiveBlender_MyWorkActivity.this, HomeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

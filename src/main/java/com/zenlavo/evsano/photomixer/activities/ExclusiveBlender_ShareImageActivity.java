@@ -53,7 +53,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
     @Override
     public final boolean onSupportNavigateUp() {
         Intent intent = new Intent(this, ExclusiveBlender_MyWorkActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         InterstitialAdManager.SingletonHolder.instance.showInterstitialAd(this, new IntentLauncher(this, intent, 0));
         return true;
     }
@@ -102,7 +102,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(ExclusiveBlender_ShareImageActivity.this, ExclusiveBlender_MyWorkActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -158,7 +158,7 @@ public class ExclusiveBlender_ShareImageActivity extends BaseActivity {
             // IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(this, "com.zenlavo.evsano.photomixer.provider", file);
 
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
             intent.putExtra("android.intent.extra.SUBJECT", new File(String.valueOf(uri)));
             intent.putExtra("android.intent.extra.TITLE", new File(String.valueOf(uri)));

@@ -14,6 +14,7 @@ import android.graphics.Shader;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,7 +67,7 @@ public class ExclusiveBlender_SplashActivity extends BaseActivity {
         // Window features must be requested before any content is set. 1 is FEATURE_NO_TITLE and
         // 1024 is FLAG_FULLSCREEN.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_launcher, null, false);
         // Id of the first required child view that is missing from the layout
