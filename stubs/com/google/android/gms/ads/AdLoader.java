@@ -16,7 +16,6 @@ public final class AdLoader {
         this.c = delegate;
     }
 
-    /** loadAd */
     public final void loadAd(AdRequest request) {
         c.loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -40,7 +39,6 @@ public final class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** build */
         public final AdLoader build() {
             return new AdLoader(context, b);
         }

@@ -15,7 +15,6 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** getHeightInPixels */
     public final int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }

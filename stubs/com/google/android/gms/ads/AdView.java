@@ -27,7 +27,6 @@ public final class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** loadAd */
     public final void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
